@@ -1,0 +1,59 @@
+package com.alnetix.GameManager;
+
+import java.util.ArrayList;
+
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Countdown extends BukkitRunnable
+{
+	private Arena arena;
+	private int i;
+	private ArrayList<Integer> countingNums;
+	
+	
+	public Countdown(Arena arena, int i, int...cNums)
+	{
+		this.arena = arena;
+		this.i = i;
+		countingNums = new ArrayList<Integer>();
+		for (int num : cNums)
+		{
+			countingNums.add(num);
+		}
+	}
+	
+	/**
+	 * Each run lowers the counter twice, once before the zero check and once at the end. So only
+	 * values of the same parity as the first i-1 are checked, and an even start reaches zero and
+	 * starts the arena.
+	 */
+	@Override
+	public void run() 
+	{
+		i--;
+		if (i == 0)
+		{
+			for (Player player : arena.getPlayers())
+			{
+			}
+			arena.start();
+			cancel();
+			return;
+		}
+		else
+		{
+			// Only the seconds passed in the constructor produce a chat message and a click sound.
+			if (countingNums.contains(i))
+			{
+				for (Player p : arena.getPlayers())
+				{
+					p.sendMessage("§eThe game will start in §b"+ i + " sec");
+					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
+				}
+			}
+		}
+		i--;
+	}
+}

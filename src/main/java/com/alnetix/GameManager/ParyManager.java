@@ -1,0 +1,57 @@
+package com.alnetix.GameManager;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Holds every party that currently exists, as one shared instance.
+ */
+public class ParyManager 
+{
+	private static ParyManager instance = new ParyManager();
+	public static ParyManager getInstance()
+	{
+		return instance;
+	}
+	
+	private ArrayList<Party> parties = new ArrayList<Party>();
+	
+	private ParyManager(){}
+	
+	public void setup(Player p)
+	{
+		parties.add(new Party(p));
+	}
+	
+	/**
+	 * Removes by equals on a newly built Party, and Party does not override equals.
+	 */
+	public void remove(Player p)
+	{
+		parties.remove(new Party(p));
+	}
+	
+	/**
+	 * Returns the first party containing the player, or null.
+	 */
+	public Party getParty(Player p)
+	{
+		for(Party party : parties)
+		{
+			if(party.hasPlayer(p))
+			{
+				return party;
+			}
+		}
+		return null;
+	}
+	
+	
+	
+	
+	public ArrayList<Party> getParties()
+	{
+		return parties;
+	}
+}

@@ -1,0 +1,8 @@
+package com.alnetix;
+
+/**
+ * Has no members.
+ */
+public class Scoreboards {
+
+}

@@ -1,0 +1,8 @@
+package com.alnetix.invs;
+
+/**
+ * Has no members.
+ */
+public class selectkit
+{
+}

@@ -1,0 +1,9 @@
+package com.alnetix.kits.zombie;
+
+import org.bukkit.event.Listener;
+
+/**
+ * This listener has no event handlers, so registering it reacts to no events.
+ */
+public class Zombieevents implements Listener {
+}
