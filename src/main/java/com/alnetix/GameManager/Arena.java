@@ -215,65 +215,80 @@ public class Arena {
         BrokenBlocks = new ArrayList<>();
         PlacedBlocks = new ArrayList<>();
 
-        // This checks only the parent key. Once it exists, all four colours are read, and missing
-        // coordinates default to 0.0.
+        // Each colour is read only once its own key exists, so a half set-up arena still loads.
         if (SettingsManager.getArenas().contains(id + ".teamspawn")) {
-            World redspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".red" + ".world"));
-            double redx = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.x");
-            double redy = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.y");
-            double redz = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.z");
-            Location redspawn = new Location(redspawnworld, redx, redy, redz);
-            this.RedSpawn = redspawn;
+            if (SettingsManager.getArenas().contains(id + ".teamspawn.red")) {
+                World redspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".red" + ".world"));
+                double redx = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.x");
+                double redy = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.y");
+                double redz = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.z");
+                Location redspawn = new Location(redspawnworld, redx, redy, redz);
+                this.RedSpawn = redspawn;
+            }
 
-            World bluespawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".blue" + ".world"));
-            double bluex = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.x");
-            double bluey = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.y");
-            double bluez = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.z");
-            Location bluespawn = new Location(bluespawnworld, bluex, bluey, bluez);
-            this.BlueSpawn = bluespawn;
+            if (SettingsManager.getArenas().contains(id + ".teamspawn.blue")) {
+                World bluespawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".blue" + ".world"));
+                double bluex = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.x");
+                double bluey = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.y");
+                double bluez = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.z");
+                Location bluespawn = new Location(bluespawnworld, bluex, bluey, bluez);
+                this.BlueSpawn = bluespawn;
+            }
 
-            World greenspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".green" + ".world"));
-            double greenx = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.x");
-            double greeny = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.y");
-            double greenz = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.z");
-            Location greenspawn = new Location(greenspawnworld, greenx, greeny, greenz);
-            this.GreenSpawn = greenspawn;
+            if (SettingsManager.getArenas().contains(id + ".teamspawn.green")) {
+                World greenspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".green" + ".world"));
+                double greenx = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.x");
+                double greeny = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.y");
+                double greenz = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.z");
+                Location greenspawn = new Location(greenspawnworld, greenx, greeny, greenz);
+                this.GreenSpawn = greenspawn;
+            }
 
-            World yellowspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".yellow" + ".world"));
-            double yellowx = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.x");
-            double yellowy = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.y");
-            double yellowz = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.z");
-            Location yellowspawn = new Location(yellowspawnworld, yellowx, yellowy, yellowz);
-            this.YellowSpawn = yellowspawn;
+            if (SettingsManager.getArenas().contains(id + ".teamspawn.yellow")) {
+                World yellowspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".yellow" + ".world"));
+                double yellowx = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.x");
+                double yellowy = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.y");
+                double yellowz = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.z");
+                Location yellowspawn = new Location(yellowspawnworld, yellowx, yellowy, yellowz);
+                this.YellowSpawn = yellowspawn;
+            }
         }
         if (SettingsManager.getArenas().contains(id + ".witherspawn")) {
-            World redwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".red" + ".world"));
-            double redwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.x");
-            double redwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.y");
-            double redwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.z");
-            Location redwither = new Location(redwitherworld, redwx, redwy, redwz);
-            this.RedWitherSpawn = redwither;
+            if (SettingsManager.getArenas().contains(id + ".witherspawn.red")) {
+                World redwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".red" + ".world"));
+                double redwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.x");
+                double redwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.y");
+                double redwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.z");
+                Location redwither = new Location(redwitherworld, redwx, redwy, redwz);
+                this.RedWitherSpawn = redwither;
+            }
 
-            World bluewitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".blue" + ".world"));
-            double bluewx = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.x");
-            double bluewy = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.y");
-            double bluewz = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.z");
-            Location bluewither = new Location(bluewitherworld, bluewx, bluewy, bluewz);
-            this.BlueWitherSpawn = bluewither;
+            if (SettingsManager.getArenas().contains(id + ".witherspawn.blue")) {
+                World bluewitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".blue" + ".world"));
+                double bluewx = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.x");
+                double bluewy = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.y");
+                double bluewz = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.z");
+                Location bluewither = new Location(bluewitherworld, bluewx, bluewy, bluewz);
+                this.BlueWitherSpawn = bluewither;
+            }
 
-            World yellowwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".yellow" + ".world"));
-            double yellowwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.x");
-            double yellowwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.y");
-            double yellowwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.z");
-            Location yellowwither = new Location(yellowwitherworld, yellowwx, yellowwy, yellowwz);
-            this.YellowWitherSpawn = yellowwither;
+            if (SettingsManager.getArenas().contains(id + ".witherspawn.yellow")) {
+                World yellowwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".yellow" + ".world"));
+                double yellowwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.x");
+                double yellowwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.y");
+                double yellowwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.z");
+                Location yellowwither = new Location(yellowwitherworld, yellowwx, yellowwy, yellowwz);
+                this.YellowWitherSpawn = yellowwither;
+            }
 
-            World greenwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".green" + ".world"));
-            double greenwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.x");
-            double greenwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.y");
-            double greenwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.z");
-            Location greenwither = new Location(greenwitherworld, greenwx, greenwy, greenwz);
-            this.GreenWitherSpawn = greenwither;
+            if (SettingsManager.getArenas().contains(id + ".witherspawn.green")) {
+                World greenwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".green" + ".world"));
+                double greenwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.x");
+                double greenwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.y");
+                double greenwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.z");
+                Location greenwither = new Location(greenwitherworld, greenwx, greenwy, greenwz);
+                this.GreenWitherSpawn = greenwither;
+            }
         }
 
         TeamAlive = new ArrayList<>();
@@ -492,9 +507,9 @@ public class Arena {
         // Countdown begins once three quarters of the slots are filled
         if (this.players.size() == num3) {
             // Countdown(this,30,...) starts only on the join that makes the count exactly equal to
-            // num3, so a later join does not start a second countdown. It runs asynchronously
+            // num3, so a later join does not start a second countdown. It runs on the main thread
             // every 20 ticks, once per second, from the next tick.
-            new Countdown(this,30,30,20,10,5,4,3,2,1).runTaskTimerAsynchronously(Main.getInstance(), 0L, 20L);
+            new Countdown(this,30,30,20,10,5,4,3,2,1).runTaskTimer(Main.getInstance(), 0L, 20L);
         }
     }
 
@@ -574,8 +589,8 @@ public class Arena {
 
     }
     /**
-     * Each later check overwrites the earlier result, so the last true condition decides the
-     * result. The result is null only when none of the four conditions holds.
+     * Picks the smallest team. Each later check overwrites the earlier result, so a tie goes to
+     * the last of the tied teams in the order red, green, blue, yellow.
      */
     public String getLessTeam(){
         String team = null;
@@ -583,16 +598,16 @@ public class Arena {
         int blue = bluep.size();
         int green = greenp.size();
         int yellow = yellowp.size();
-        if(red <= blue || red <= green || red <= yellow){
+        if(red <= blue && red <= green && red <= yellow){
             team = "red";
         }
-        if(green <= blue || green <= red || green <= yellow){
+        if(green <= blue && green <= red && green <= yellow){
             team = "green";
         }
-        if(blue <= red || blue <= green || blue <= yellow){
+        if(blue <= red && blue <= green && blue <= yellow){
             team = "blue";
         }
-        if(yellow <= blue || yellow <= green || yellow <= red){
+        if(yellow <= blue && yellow <= green && yellow <= red){
             team = "yellow";
         }
         return team;
@@ -790,7 +805,7 @@ public class Arena {
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(RedWitherSpawn,10)){
                         if(!(ent instanceof Player)){
-                            return;
+                            continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("red")){
@@ -802,7 +817,7 @@ public class Arena {
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(BlueWitherSpawn,10)){
                         if(!(ent instanceof Player)){
-                            return;
+                            continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("blue")){
@@ -813,7 +828,7 @@ public class Arena {
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(YellowWitherSpawn,10)){
                         if(!(ent instanceof Player)){
-                            return;
+                            continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("yellow")){
@@ -824,7 +839,7 @@ public class Arena {
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(GreenWitherSpawn,10)){
                         if(!(ent instanceof Player)){
-                            return;
+                            continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("green")){

@@ -25,9 +25,7 @@ public class Countdown extends BukkitRunnable
 	}
 	
 	/**
-	 * Each run lowers the counter twice, once before the zero check and once at the end. So only
-	 * values of the same parity as the first i-1 are checked, and an even start reaches zero and
-	 * starts the arena.
+	 * Each run lowers the counter by one, a second at a time, and starts the arena at zero.
 	 */
 	@Override
 	public void run() 
@@ -54,6 +52,5 @@ public class Countdown extends BukkitRunnable
 				}
 			}
 		}
-		i--;
 	}
 }

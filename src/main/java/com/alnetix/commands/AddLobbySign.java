@@ -1,5 +1,6 @@
 package com.alnetix.commands;
 
+import com.alnetix.LobbySign;
 import com.alnetix.Main;
 import com.alnetix.SettingsManager;
 
@@ -51,6 +52,7 @@ public class AddLobbySign extends GameCommand
 		
 		SettingsManager.getSigns().save();
 		SettingsManager.getSigns().reload();
+		new LobbySign(block.getLocation()).update();
 		p.sendMessage(Main.prefix + ChatColor.GREEN + "Added lobby sign.");
 	}
 

@@ -1,6 +1,7 @@
 package com.alnetix.commands;
 
 import com.alnetix.GameManager.ArenaManager;
+import com.alnetix.Inventories;
 import com.alnetix.Main;
 import com.alnetix.SettingsManager;
 import com.sk89q.worldedit.bukkit.selections.Selection;
@@ -55,6 +56,8 @@ public class CreateArena extends GameCommand
 		
 		// Reloads every arena from config so the new one can be looked up at once.
 		ArenaManager.getInstance().setup();
+		// The setup menu (a diamond pickaxe's right-click) works on this arena.
+		Inventories.CheckWhichArena.put(p, ArenaManager.getInstance().getArena(name));
 		p.sendMessage(Main.prefix + ChatColor.GREEN + "Created arena " +name + ". Now you must set up the locations.");
 	}
 }

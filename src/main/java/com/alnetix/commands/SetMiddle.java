@@ -35,6 +35,8 @@ public class SetMiddle extends GameCommand
 		Main.saveLocation(selection.getMinimumPoint(), SettingsManager.getArenas().createSection(name + ".middle" + ".cornerA"));
 		Main.saveLocation(selection.getMaximumPoint(), SettingsManager.getArenas().createSection(name + ".middle" + ".cornerB"));
 		SettingsManager.getArenas().save();
+		// The arena reads its locations when it is built, so it is built again from the file.
+		ArenaManager.getInstance().setup();
 		p.sendMessage(Main.prefix + "§aThe middle location has been set!");
 	}
 }

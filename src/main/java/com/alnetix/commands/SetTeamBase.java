@@ -39,6 +39,8 @@ public class SetTeamBase extends GameCommand
 		Main.saveLocation(selection.getMinimumPoint(), SettingsManager.getArenas().createSection(name + "." + team.toLowerCase() + "base.cornerA"));
 		Main.saveLocation(selection.getMaximumPoint(), SettingsManager.getArenas().createSection(name + "." + team.toLowerCase() + "base.cornerB"));
 		SettingsManager.getArenas().save();
+		// The arena reads its locations when it is built, so it is built again from the file.
+		ArenaManager.getInstance().setup();
 		p.sendMessage(Main.prefix + "§aThe " + team + " wither location has been set!");
 	}
 }

@@ -58,6 +58,8 @@ public class SetTeamSpawn extends GameCommand
         // overwrites the spawn.
         Main.saveLocation(roundedLocation, SettingsManager.getArenas().createSection(arena.getID() + ".teamspawn." + team.toLowerCase()));
         SettingsManager.getArenas().save();
+        // The arena reads its locations when it is built, so it is built again from the file.
+        ArenaManager.getInstance().setup();
         player.sendMessage(Main.prefix + ChatColor.GREEN + "Added spawn.");
     }
 

@@ -55,6 +55,8 @@ public class SetTeamWall extends GameCommand
             Main.saveLocation(selection.getMaximumPoint(), SettingsManager.getArenas().createSection(name + "." + team.toLowerCase() + "wall.cornerB"));
             
             SettingsManager.getArenas().save();
+            // The arena reads its locations when it is built, so it is built again from the file.
+            ArenaManager.getInstance().setup();
             player.sendMessage(Main.prefix + "§aThe " + team + " wall has been set!");
     }
 

@@ -53,6 +53,8 @@ public class SetTeamWither extends GameCommand
         // createSection replaces the old section, so the newest position always wins.
         Main.saveLocation(roundedLocation, SettingsManager.getArenas().createSection(arena.getID() + ".witherspawn." + team.toLowerCase()));
         SettingsManager.getArenas().save();
+        // The arena reads its locations when it is built, so it is built again from the file.
+        ArenaManager.getInstance().setup();
         player.sendMessage(Main.prefix + ChatColor.GREEN + "Added spawn.");
     }
 

@@ -19,6 +19,7 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.Sign;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -352,6 +353,32 @@ public class Click implements Listener {
 		a.removePlayer(p);
 	}
 
+	/**
+	 * Joins the arena LobbySign.getArena picks, as the Random item and the lobby signs do.
+	 */
+	private void joinAvailableArena(Player p) {
+		Arena arena = LobbySign.getArena();
+		if (arena == null) {
+			p.sendMessage("§c=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
+			p.sendMessage("§c§lWe sorry :( ");
+			p.sendMessage("§cFor now, there is no available arena");
+			p.sendMessage("§cPlease wait for a game to be available");
+			p.sendMessage("§c=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
+			return;
+		}
+		arena.addPlayer(p);
+	}
+
+	@EventHandler
+	public void lobbySign(PlayerInteractEvent e) {
+		if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !(e.getClickedBlock().getState() instanceof Sign)) {
+			return;
+		}
+		if (((Sign) e.getClickedBlock().getState()).getLine(0).equals("§a§l[JOIN]")) {
+			joinAvailableArena(e.getPlayer());
+		}
+	}
+
 	@EventHandler
 	public void interacting(PlayerInteractEvent e) {
 		Player p = (Player) e.getPlayer();
@@ -467,16 +494,7 @@ public class Click implements Listener {
 		}
 		if (e.getInventory().getTitle().equalsIgnoreCase((Object) ChatColor.BLUE + "Game selection")) {
 			if (e.getCurrentItem().getType().equals((Object) Material.REDSTONE_TORCH_ON)) {
-				Arena arena = LobbySign.getArena();
-				if (arena == null) {
-					p.sendMessage("§c=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
-					p.sendMessage("§c§lWe sorry :( ");
-					p.sendMessage("§cFor now, there is no available arena");
-					p.sendMessage("§cPlease wait for a game to be available");
-					p.sendMessage("§c=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
-					return;
-				}
-				arena.addPlayer(p);
+				joinAvailableArena(p);
 				return;
 			}
 			Arena arena = ArenaManager.getInstance().getArena(e.getCurrentItem().getItemMeta().getDisplayName().replaceAll("§a", ""));
@@ -573,9 +591,9 @@ public class Click implements Listener {
 
 	@EventHandler
 	public void drink(PlayerItemConsumeEvent e) {
-		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aArcher health potion")) {
+		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSkeleton Health Potion")) {
 			e.getPlayer().setHealth(e.getPlayer().getHealth() + 16.0);
-		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aArcher speed potion")) {
+		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSkeleton Speed Potion")) {
 			e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aZombie health potion")) {
@@ -637,7 +655,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.kit"))));
+								.getString(String.valueOf(p.getName()) + ".zombie.kit")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.kit", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.kit")) + 1);
 				p.closeInventory();
@@ -645,7 +663,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.ability"))));
+								.getString(String.valueOf(p.getName()) + ".zombie.ability")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.ability", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.ability")) + 1);
 				p.closeInventory();
@@ -653,7 +671,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.skill1"))));
+								.getString(String.valueOf(p.getName()) + ".zombie.skill1")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.skill1", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.skill1")) + 1);
 				p.closeInventory();
@@ -661,7 +679,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.skill2"))));
+								.getString(String.valueOf(p.getName()) + ".zombie.skill2")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.skill2", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.skill2")) + 1);
 				p.closeInventory();
@@ -671,7 +689,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.kit"))));
+								.getString(String.valueOf(p.getName()) + ".dragon.kit")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.kit", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.kit")) + 1);
 				p.closeInventory();
@@ -679,7 +697,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.ability"))));
+								.getString(String.valueOf(p.getName()) + ".dragon.ability")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.ability", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.ability")) + 1);
 				p.closeInventory();
@@ -687,7 +705,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.skill1"))));
+								.getString(String.valueOf(p.getName()) + ".dragon.skill1")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.skill1", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.skill1")) + 1);
 				p.closeInventory();
@@ -695,7 +713,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.skill2"))));
+								.getString(String.valueOf(p.getName()) + ".dragon.skill2")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.skill2", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.skill2")) + 1);
 				p.closeInventory();
@@ -705,7 +723,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.kit"))));
+								.getString(String.valueOf(p.getName()) + ".creeper.kit")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.kit", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.kit")) + 1);
 				p.closeInventory();
@@ -713,7 +731,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.ability"))));
+								.getString(String.valueOf(p.getName()) + ".creeper.ability")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.ability", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.ability")) + 1);
 				p.closeInventory();
@@ -721,7 +739,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.skill1"))));
+								.getString(String.valueOf(p.getName()) + ".creeper.skill1")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.skill1", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.skill1")) + 1);
 				p.closeInventory();
@@ -729,7 +747,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.skill2"))));
+								.getString(String.valueOf(p.getName()) + ".creeper.skill2")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.skill2", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.skill2")) + 1);
 				p.closeInventory();
@@ -739,7 +757,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.kit"))));
+								.getString(String.valueOf(p.getName()) + ".skeleton.kit")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.kit", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.kit")) + 1);
 				p.closeInventory();
@@ -747,7 +765,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.ability"))));
+								.getString(String.valueOf(p.getName()) + ".skeleton.ability")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.ability", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.ability")) + 1);
 				p.closeInventory();
@@ -755,7 +773,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.skill1"))));
+								.getString(String.valueOf(p.getName()) + ".skeleton.skill1")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.skill1", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.skill1")) + 1);
 				p.closeInventory();
@@ -763,7 +781,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.skill2"))));
+								.getString(String.valueOf(p.getName()) + ".skeleton.skill2")) + 1));
 				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.skill2", Integer.parseInt(
 						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.skill2")) + 1);
 				p.closeInventory();

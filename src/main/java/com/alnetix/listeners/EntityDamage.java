@@ -5,6 +5,7 @@ import com.alnetix.GameManager.ArenaManager;
 import com.alnetix.Main;
 import com.alnetix.SettingsManager;
 import com.alnetix.Stats;
+import com.alnetix.Vars;
 import com.alnetix.kits.creeper.CreeperKit;
 import com.alnetix.kits.doctor.DoctorKit;
 import com.alnetix.kits.dragon.DragonKit;
@@ -298,6 +299,11 @@ public class EntityDamage implements Listener  {
 								ItemUtil.get(Material.DIAMOND_AXE,
 										"§aPlay §7(Right Click)", null, 0, 0, 1,
 										""));
+				// Out of the game, so off their team's list too.
+				a.getRedTeam().remove(p);
+				a.getBlueTeam().remove(p);
+				a.getGreenTeam().remove(p);
+				a.getYellowTeam().remove(p);
 				leave(e.getPlayer());
 			} else if (a.getWitherHealth(a.getPlayerTeam(p)) > 0) {
 				// These kit lists are cleared so the death handler's per-kit item matching starts
@@ -401,6 +407,8 @@ public class EntityDamage implements Listener  {
 						Stats.addCoins(all, 500);
 					}
 				}
+				// The walls and every recorded block come back for the next game.
+				Vars.RollBack(a);
 			}
 		}
 	}

@@ -1,0 +1,47 @@
+// Stand-in for the Bukkit 1.8.8 API (Minecraft server): a task that can schedule and cancel itself.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    private BukkitTask task;
+
+    private BukkitTask schedule(BukkitTask t) {
+        return task = t;
+    }
+
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        check();
+        return schedule(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
+    }
+
+    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+        check();
+        return schedule(Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period));
+    }
+
+    public BukkitTask runTaskLater(Plugin plugin, long delay) {
+        check();
+        return schedule(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
+    }
+
+    public BukkitTask runTask(Plugin plugin) {
+        check();
+        return schedule(Bukkit.getScheduler().runTask(plugin, this));
+    }
+
+    private void check() {
+        if (task != null) throw new IllegalStateException("Already scheduled as " + task.getTaskId());
+    }
+
+    public int getTaskId() {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        return task.getTaskId();
+    }
+
+    public void cancel() {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        task.cancel();
+    }
+}
