@@ -18,8 +18,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class ScoreBoard extends BukkitRunnable {
 
 	/**
-	 * Selects the title color; it is shared across all hub players, so each player shown advances
-	 * it, not each run.
+	 * Selects the title color; it is shared across all hub players and advances once each run.
 	 */
 	int time = 0;
 	
@@ -107,11 +106,11 @@ public class ScoreBoard extends BukkitRunnable {
 				test5.setScore(1);
 				time = 0;
 			}
-			time ++;
 			o.setDisplaySlot(DisplaySlot.SIDEBAR);
 			p.setScoreboard(sb);
 			
 		}
+		time ++;
 			
 		for(Player p : Main.Lobby) {
 			Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();

@@ -508,8 +508,8 @@ public class Arena {
         if (this.players.size() == num3) {
             // Countdown(this,30,...) starts only on the join that makes the count exactly equal to
             // num3, so a later join does not start a second countdown. It runs on the main thread
-            // every 20 ticks, once per second, from the next tick.
-            new Countdown(this,30,30,20,10,5,4,3,2,1).runTaskTimer(Main.getInstance(), 0L, 20L);
+            // every 20 ticks, once per second, from a second after this join.
+            new Countdown(this,30,30,20,10,5,4,3,2,1).runTaskTimer(Main.getInstance(), 20L, 20L);
         }
     }
 

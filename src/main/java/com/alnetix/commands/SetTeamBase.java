@@ -23,8 +23,7 @@ public class SetTeamBase extends GameCommand
 		// Only the four team colours are accepted, in any case.
 		if (!team.equalsIgnoreCase("red") && !team.equalsIgnoreCase("blue") && !team.equalsIgnoreCase("green") && !team.equalsIgnoreCase("yellow"))
 		{
-			// This message uses "&", not "§", so no colour is applied.
-			p.sendMessage("&cWrong team.");
+			p.sendMessage("§cWrong team.");
 			return;
 		}
 		Selection selection = Main.getWorldEdit().getSelection(p);

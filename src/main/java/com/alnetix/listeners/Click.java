@@ -257,8 +257,7 @@ public class Click implements Listener {
 				}
 				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("blue", (a.getWitherHealth("blue")) - 3);
-				}
-				if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
+				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
 						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("blue", (a.getWitherHealth("blue")) - 2);
 				} else {
@@ -280,8 +279,7 @@ public class Click implements Listener {
 				}
 				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("red", (a.getWitherHealth("red")) - 3);
-				}
-				if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
+				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
 						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("red", (a.getWitherHealth("red")) - 2);
 				} else {
@@ -303,8 +301,7 @@ public class Click implements Listener {
 				}
 				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("green", (a.getWitherHealth("green")) - 3);
-				}
-				if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
+				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
 						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("green", (a.getWitherHealth("green")) - 2);
 				} else {
@@ -326,8 +323,7 @@ public class Click implements Listener {
 				}
 				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("yellow", (a.getWitherHealth("yellow")) - 3);
-				}
-				if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
+				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
 						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("yellow", (a.getWitherHealth("yellow")) - 2);
 				} else {

@@ -62,11 +62,10 @@ public class EntityDamage implements Listener  {
 			if(SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("herobrine")){
 				p.setLevel(p.getLevel()+25);
 			}
-			// Flight is enabled only when the level lands exactly on 100 before the cap is
-			// applied, e.g. 88 + 12 = 100 does, but 96 + 12 = 108 does not.
+			// Flight is enabled once the level reaches 100, e.g. 96 + 12 = 108 before the cap.
 			if(SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("dragon")){
 				p.setLevel(p.getLevel()+12);
-				if(p.getLevel() == 100){
+				if(p.getLevel() >= 100){
 					p.setAllowFlight(true);
 				}
 			}
@@ -104,7 +103,7 @@ public class EntityDamage implements Listener  {
 			}
 			if(SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("dragon")){
 				p.setLevel(p.getLevel()+12);
-				if(p.getLevel() == 100){
+				if(p.getLevel() >= 100){
 					p.setAllowFlight(true);
 				}
 			}
@@ -142,23 +141,26 @@ public class EntityDamage implements Listener  {
 	
 
 	/**
-	 * Walks the drop list by index while removing from it, so after a removal the next item shifts
-	 * into the current slot and is not checked in this pass. Each kit's GiveKitItem is called
-	 * before its items list is compared against the drop, once per drop.
+	 * Walks the drop list by index from the end and goes on to the next drop after a removal, so
+	 * no drop is skipped. Each kit's GiveKitItem is called before its items list is compared
+	 * against the drop, once per drop.
 	 */
 	@EventHandler
 	public void deathevent(PlayerDeathEvent e){
-		for(int i = 0; i < e.getDrops().size();i++){
+		drops:
+		for(int i = e.getDrops().size() - 1; i >= 0; i--){
 			e.getEntity().sendMessage("Item: " + e.getDrops().get(i).getItemMeta().getDisplayName());
 			// Pickaxes of diamond, iron or stone are never dropped on death.
 			if(e.getDrops().get(i).getType().equals(Material.DIAMOND_PICKAXE) || e.getDrops().get(i).getType().equals(Material.IRON_PICKAXE) || e.getDrops().get(i).getType().equals(Material.STONE_PICKAXE)){
 				e.getDrops().remove(i);
+				continue;
 			}
 
 			DragonKit.GiveKitItem(e.getEntity());
 			for(ItemStack item : DragonKit.items){
 				if(e.getDrops().get(i).equals(item)){
 					e.getDrops().remove(i);
+					continue drops;
 				}
 			}
 
@@ -166,6 +168,7 @@ public class EntityDamage implements Listener  {
 			for(ItemStack item : CreeperKit.items){
 				if(e.getDrops().get(i).equals(item)){
 					e.getDrops().remove(i);
+					continue drops;
 				}
 			}
 
@@ -173,6 +176,7 @@ public class EntityDamage implements Listener  {
 			for(ItemStack item : DoctorKit.items){
 				if(e.getDrops().get(i).equals(item)){
 					e.getDrops().remove(i);
+					continue drops;
 				}
 			}
 
@@ -180,6 +184,7 @@ public class EntityDamage implements Listener  {
 			for(ItemStack item : SkeletonKit.items){
 				if(e.getDrops().get(i).equals(item)){
 					e.getDrops().remove(i);
+					continue drops;
 				}
 			}
 
@@ -187,6 +192,7 @@ public class EntityDamage implements Listener  {
 			for(ItemStack item : ZombieKit.items){
 				if(e.getDrops().get(i).equals(item)){
 					e.getDrops().remove(i);
+					continue drops;
 				}
 			}
 		}

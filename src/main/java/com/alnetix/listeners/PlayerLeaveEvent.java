@@ -25,13 +25,9 @@ public class PlayerLeaveEvent implements Listener {
 	@EventHandler
 	   public void damagee(EntityDamageByEntityEvent e)
 	   {
-		  // Only melee or projectile-less hits where a player is the direct damager count; a
-		  // zombie hit by anything else is not tracked here.
+		  // Only melee or projectile-less hits where a player is the direct damager count; the
+		  // team's zombie health itself is lowered by Click.damage.
 		  if(e.getEntity() instanceof Zombie && e.getDamager() instanceof Player) {
-			  Player p = (Player) e.getDamager();
-			  // The arena lookup runs before the name check, so a player outside any arena still
-			  // gets a null arena here.
-			  Arena a = ArenaManager.getInstance().getArena(p);
 			  Zombie z = (Zombie) e.getEntity();
 			  
 			  // Zombies without a custom name are ordinary mobs and are left alone, so their
@@ -40,33 +36,6 @@ public class PlayerLeaveEvent implements Listener {
 				  return;
 			  }
 			  
-			  // The name must match the colour-coded label exactly apart from letter case; a
-			  // renamed zombie falls through every branch.
-			  if(e.getEntity().getCustomName().equalsIgnoreCase("§9Blue Zombie")) {
-				 
-				  
-				  // Damage is a double and the result is truncated toward zero, so 100 health
-				  // minus 7.5 damage stores 92.
-				  int x = (int) (a.getWitherHealth("blue") - e.getDamage());
-
-	    		  a.getWitherHealth().put("blue", x); 
-			  }
-			  else if(e.getEntity().getCustomName().equalsIgnoreCase("§cRed Zombie")) {
-				  int x = (int) (a.getWitherHealth("red") - e.getDamage());
-
-	    		  a.getWitherHealth().put("red", x); 
-			  }
-			  else if(e.getEntity().getCustomName().equalsIgnoreCase("§eYellow Zombie")) {
-				  int x = (int) (a.getWitherHealth("yellow") - e.getDamage());
-
-	    		  a.getWitherHealth().put("yellow", x); 
-			  }
-			  else if(e.getEntity().getCustomName().equalsIgnoreCase("§aGreen Zombie")) {
-				  int x = (int) (a.getWitherHealth("green") - e.getDamage());
-
-	    		  a.getWitherHealth().put("green", x); 
-			  }
-
 			  // the zombie itself never dies; its damage is tracked in the arena's wither health
 			  z.setHealth(z.getMaxHealth());
 		  }

@@ -109,15 +109,15 @@ public class DoctorAbility implements Listener {
 				    }
 
 				    // Teammates gain level/2 per second, others lose level/2; with level 3 that is
-				    // 1 each tick of the task.
+				    // 1.5 each tick of the task.
 				    if(arena.getPlayerTeam(p).equalsIgnoreCase(arena.getPlayerTeam(target))){
 					    if(target.getHealth() + level >= 40){
 						    target.setHealth(target.getMaxHealth());
 					    }else{
-						    target.setHealth(target.getHealth() + level / 2);
+						    target.setHealth(target.getHealth() + level / 2.0);
 					    }
 				    }else{
-					    target.setHealth(target.getHealth() - level / 2);
+					    target.setHealth(target.getHealth() - level / 2.0);
 				    }
 
 				    if(time == 10){
