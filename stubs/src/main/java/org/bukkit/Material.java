@@ -52,35 +52,11 @@ public enum Material {
     "WATER_BUCKET", "WOOD_AXE", "WOOD_DOOR", "WOOD_HOE", "WOOD_PICKAXE", "WOOD_SPADE", "WOOD_SWORD"));
     private static final Set<String> STACK_16 = new HashSet<String>(Arrays.asList(
     "BUCKET", "EGG", "ENDER_PEARL", "SIGN", "SNOW_BALL"));
-    private static final int FIRST_ITEM = IRON_SPADE.ordinal();
 
     /** How many fit in one inventory slot: 1 for tools, weapons, armour, potions and the like, 16 for a few, else 64. */
     public int getMaxStackSize() {
         if (STACK_1.contains(name())) return 1;
         if (STACK_16.contains(name())) return 16;
         return 64;
-    }
-
-    /** Whether this type can stand in the world as a block (the constants before IRON_SPADE). */
-    public boolean isBlock() {
-        return ordinal() < FIRST_ITEM;
-    }
-
-    /** The material of that name, or null. */
-    public static Material getMaterial(String name) {
-        if (name == null) return null;
-        try {
-            return valueOf(name);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    /** Like getMaterial, ignoring case, spaces and dashes and an optional "minecraft:" prefix. */
-    public static Material matchMaterial(String name) {
-        if (name == null) return null;
-        String n = name.trim().toUpperCase(java.util.Locale.ROOT);
-        if (n.startsWith("MINECRAFT:")) n = n.substring("MINECRAFT:".length());
-        return getMaterial(n.replaceAll("[\\s-]+", "_"));
     }
 }

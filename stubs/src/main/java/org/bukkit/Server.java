@@ -31,7 +31,6 @@ public class Server {
         return world.getName().equalsIgnoreCase(name) ? world : null;
     }
 
-    public java.util.List<World> getWorlds() { return Collections.singletonList(world); }
     public PluginManager getPluginManager() { return pluginManager; }
     public BukkitScheduler getScheduler() { return scheduler; }
     public ScoreboardManager getScoreboardManager() { return scoreboardManager; }

@@ -3,7 +3,6 @@ package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public class BlockState {
     protected final Block block;
@@ -14,14 +13,10 @@ public class BlockState {
         this.type = block.getType();
     }
 
-    public Block getBlock() { return block; }
-    public World getWorld() { return block.getWorld(); }
     public Location getLocation() { return block.getLocation(); }
     public int getX() { return block.getX(); }
     public int getY() { return block.getY(); }
     public int getZ() { return block.getZ(); }
-    public Material getType() { return type; }
-    public void setType(Material type) { this.type = type; }
 
     public boolean update() { return update(false); }
 

@@ -10,7 +10,6 @@ public class Command {
     }
 
     public String getName() { return name; }
-    public String getDescription() { return description; }
     public Command setDescription(String d) { description = d == null ? "" : d; return this; }
     public String getUsage() { return usage; }
     public Command setUsage(String u) { usage = u == null ? "" : u; return this; }

@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit 1.8.8 API (Minecraft server): a section of a YAML configuration, values addressed by dotted paths.
 package org.bukkit.configuration;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -29,10 +27,6 @@ public class ConfigurationSection {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Path from the root, "" for the root itself. */
     public String getCurrentPath() {
         if (parent == null) return "";
@@ -40,36 +34,23 @@ public class ConfigurationSection {
         return p.isEmpty() ? name : p + "." + name;
     }
 
-    public ConfigurationSection getParent() {
-        return parent;
-    }
-
     // ---- reading ----
 
     public Object get(String path) {
-        return get(path, null);
-    }
-
-    public Object get(String path, Object def) {
         if (path == null) throw new IllegalArgumentException("Path cannot be null");
         if (path.isEmpty()) return this;
         ConfigurationSection section = this;
         String[] parts = path.split("\\.", -1);
         for (int i = 0; i < parts.length - 1; i++) {
             Object o = section.map.get(parts[i]);
-            if (!(o instanceof ConfigurationSection)) return def;
+            if (!(o instanceof ConfigurationSection)) return null;
             section = (ConfigurationSection) o;
         }
-        Object v = section.map.get(parts[parts.length - 1]);
-        return v == null ? def : v;
+        return section.map.get(parts[parts.length - 1]);
     }
 
     public boolean contains(String path) {
         return get(path) != null;
-    }
-
-    public boolean isSet(String path) {
-        return contains(path);
     }
 
     /** Top-level keys; with deep, also the keys of nested sections as dotted paths. */
@@ -86,83 +67,24 @@ public class ConfigurationSection {
         return keys;
     }
 
-    /** Key to value (sections as ConfigurationSection); with deep, nested values under dotted paths too. */
-    public Map<String, Object> getValues(boolean deep) {
-        Map<String, Object> values = new LinkedHashMap<String, Object>();
-        for (String key : getKeys(deep)) values.put(key, get(key));
-        return values;
-    }
-
     public ConfigurationSection getConfigurationSection(String path) {
         Object o = get(path);
         return o instanceof ConfigurationSection ? (ConfigurationSection) o : null;
     }
 
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
-    }
-
     public String getString(String path) {
-        return getString(path, null);
-    }
-
-    public String getString(String path, String def) {
         Object o = get(path);
-        return o != null ? o.toString() : def;
+        return o != null ? o.toString() : null;
     }
 
     public int getInt(String path) {
-        return getInt(path, 0);
-    }
-
-    public int getInt(String path, int def) {
         Object o = get(path);
-        return o instanceof Number ? ((Number) o).intValue() : def;
-    }
-
-    public long getLong(String path) {
-        return getLong(path, 0L);
-    }
-
-    public long getLong(String path, long def) {
-        Object o = get(path);
-        return o instanceof Number ? ((Number) o).longValue() : def;
+        return o instanceof Number ? ((Number) o).intValue() : 0;
     }
 
     public double getDouble(String path) {
-        return getDouble(path, 0.0);
-    }
-
-    public double getDouble(String path, double def) {
         Object o = get(path);
-        return o instanceof Number ? ((Number) o).doubleValue() : def;
-    }
-
-    public boolean getBoolean(String path) {
-        return getBoolean(path, false);
-    }
-
-    public boolean getBoolean(String path, boolean def) {
-        Object o = get(path);
-        return o instanceof Boolean ? (Boolean) o : def;
-    }
-
-    /** The list at path, or null when there is no list there. */
-    public List<?> getList(String path) {
-        Object o = get(path);
-        return o instanceof List ? (List<?>) o : null;
-    }
-
-    /** The list's non-null elements as strings; an empty list when there is no list at path. */
-    public List<String> getStringList(String path) {
-        List<String> out = new ArrayList<String>();
-        List<?> list = getList(path);
-        if (list != null) {
-            for (Object o : list) {
-                if (o != null) out.add(o.toString());
-            }
-        }
-        return out;
+        return o instanceof Number ? ((Number) o).doubleValue() : 0.0;
     }
 
     // ---- writing ----
@@ -208,13 +130,6 @@ public class ConfigurationSection {
             if (section == null) section = createSection(head);
         }
         return section.createChild(path.substring(dot + 1));
-    }
-
-    /** Like createSection(path), then filled from the map (nested maps become sections). */
-    public ConfigurationSection createSection(String path, Map<?, ?> values) {
-        ConfigurationSection s = createSection(path);
-        s.putAll(values);
-        return s;
     }
 
     private ConfigurationSection createChild(String key) {

@@ -12,5 +12,4 @@ public class Arrow extends Entity {
     }
 
     public LivingEntity getShooter() { return shooter; }
-    public void setShooter(LivingEntity shooter) { this.shooter = shooter; }
 }

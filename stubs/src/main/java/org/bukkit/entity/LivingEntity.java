@@ -77,7 +77,6 @@ public class LivingEntity extends Entity {
 
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<PotionEffect>(effects.values()); }
 
-    public boolean getRemoveWhenFarAway() { return removeWhenFarAway; }
     public void setRemoveWhenFarAway(boolean remove) { removeWhenFarAway = remove; }
 
     /** Shoots an arrow from here: it is in the world until it hits (the console's shoot). */

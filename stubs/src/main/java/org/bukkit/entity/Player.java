@@ -24,7 +24,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
     private final String name;
     private boolean op, online = true, allowFlight, flying;
     private final Set<String> permissions = new HashSet<String>();
-    private final List<String> messages = new ArrayList<String>();
     private final PlayerInventory inventory = new PlayerInventory(this);
     private Inventory open;
     private Block target;
@@ -40,15 +39,11 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
     public String getName() { return name; }
     public String getDisplayName() { return name; }
 
-    /** Kept in order and printed "[NAME] text"; a player who has left gets nothing. */
+    /** Printed "[NAME] text"; a player who has left gets nothing. */
     public void sendMessage(String message) {
         if (!online) return;
-        messages.add(message);
         standin.Console.out("[" + name + "] " + message);
     }
-
-    /** Host side: every message this player got, in order. */
-    public List<String> getMessages() { return new ArrayList<String>(messages); }
 
     public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
@@ -63,7 +58,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
 
     public PlayerInventory getInventory() { return inventory; }
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
-    public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
 
     public void openInventory(Inventory inv) { open = inv; }
     public void closeInventory() { open = null; }
@@ -81,7 +75,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
     public void setLevel(int level) { this.level = level; }
     public int getFoodLevel() { return food; }
     public void setFoodLevel(int food) { this.food = food; }
-    public double getHealthScale() { return healthScale; }
     public void setHealthScale(double scale) { healthScale = scale; }
     public boolean getAllowFlight() { return allowFlight; }
     public void setAllowFlight(boolean allow) { allowFlight = allow; if (!allow) flying = false; }
@@ -95,7 +88,6 @@ public class Player extends LivingEntity implements CommandSender, InventoryHold
         if (online) standin.Console.out("[sound] " + sound + " at " + l.getX() + " " + l.getY() + " " + l.getZ() + " for " + name);
     }
 
-    public boolean isOnline() { return online; }
     public void setOnline(boolean online) { this.online = online; }
 
     /**

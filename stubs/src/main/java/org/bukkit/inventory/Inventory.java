@@ -17,7 +17,6 @@ public class Inventory {
         this.title = title;
     }
 
-    public InventoryHolder getHolder() { return holder; }
     public int getSize() { return items.length; }
     public String getTitle() { return title; }
     public String getName() { return title; }

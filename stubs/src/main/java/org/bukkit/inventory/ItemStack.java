@@ -20,11 +20,7 @@ public class ItemStack implements Cloneable {
     private ItemMeta meta;
 
     public ItemStack(Material type) {
-        this(type, 1);
-    }
-
-    public ItemStack(Material type, int amount) {
-        this(type, amount, (short) 0);
+        this(type, 1, (short) 0);
     }
 
     public ItemStack(Material type, int amount, short durability) {
@@ -53,12 +49,6 @@ public class ItemStack implements Cloneable {
         return type;
     }
 
-    public void setType(Material type) {
-        if (type == null) throw new IllegalArgumentException("Material cannot be null");
-        this.type = type;
-        this.meta = metaFor(type, meta);
-    }
-
     public int getAmount() {
         return amount;
     }
@@ -71,57 +61,15 @@ public class ItemStack implements Cloneable {
         return durability;
     }
 
-    public void setDurability(short durability) {
-        this.durability = durability;
-    }
-
-    public int getMaxStackSize() {
-        return type.getMaxStackSize();
-    }
-
     /** Never null: a copy of this stack's meta (a SkullMeta for SKULL_ITEM). */
     public ItemMeta getItemMeta() {
         return meta.clone();
-    }
-
-    public boolean hasItemMeta() {
-        return !meta.isEmpty();
     }
 
     /** Takes a copy of the meta; null clears it. */
     public boolean setItemMeta(ItemMeta itemMeta) {
         this.meta = metaFor(type, itemMeta);
         return true;
-    }
-
-    /** Adds an enchantment at a level from 1 to its maximum; another level throws IllegalArgumentException. */
-    public void addEnchantment(Enchantment ench, int level) {
-        if (ench == null) throw new IllegalArgumentException("Enchantment cannot be null");
-        if (level < ench.getStartLevel() || level > ench.getMaxLevel()) {
-            throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level
-                    + ", bounds are " + ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
-        }
-        addUnsafeEnchantment(ench, level);
-    }
-
-    /** Adds an enchantment at any level. */
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        meta.addEnchant(ench, level, true);
-    }
-
-    /** Removes it; gives the level it had (0 if none). */
-    public int removeEnchantment(Enchantment ench) {
-        int level = meta.getEnchantLevel(ench);
-        meta.removeEnchant(ench);
-        return level;
-    }
-
-    public boolean containsEnchantment(Enchantment ench) {
-        return meta.hasEnchant(ench);
-    }
-
-    public int getEnchantmentLevel(Enchantment ench) {
-        return meta.getEnchantLevel(ench);
     }
 
     /** Enchantment to level (read-only). */

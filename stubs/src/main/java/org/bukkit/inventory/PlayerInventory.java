@@ -25,8 +25,6 @@ public class PlayerInventory extends Inventory {
         return item == null ? new ItemStack(Material.AIR) : item;
     }
 
-    public void setItemInHand(ItemStack item) { setItem(held, item); }
-
     /** boots, leggings, chestplate, helmet (null for an empty slot). */
     public ItemStack[] getArmorContents() { return armor.clone(); }
 
@@ -38,10 +36,6 @@ public class PlayerInventory extends Inventory {
         armor[i] = item == null || item.getType() == Material.AIR ? null : item.clone();
     }
 
-    public ItemStack getBoots() { return armor[0]; }
-    public ItemStack getLeggings() { return armor[1]; }
-    public ItemStack getChestplate() { return armor[2]; }
-    public ItemStack getHelmet() { return armor[3]; }
     public void setBoots(ItemStack item) { setArmor(0, item); }
     public void setLeggings(ItemStack item) { setArmor(1, item); }
     public void setChestplate(ItemStack item) { setArmor(2, item); }

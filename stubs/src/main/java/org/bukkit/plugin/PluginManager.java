@@ -21,8 +21,6 @@ public class PluginManager {
 
     public Plugin getPlugin(String name) { return plugins.get(name); }
 
-    public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
-
     /** Host side. */
     public void addPlugin(Plugin p) { plugins.put(p.getName(), p); }
 

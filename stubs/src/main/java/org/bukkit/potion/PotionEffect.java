@@ -6,18 +6,12 @@ public class PotionEffect {
     private final PotionEffectType type;
     private final int duration;
     private final int amplifier;
-    private final boolean ambient;
 
     public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-        this(type, duration, amplifier, false);
-    }
-
-    public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
         if (type == null) throw new IllegalArgumentException("effect type cannot be null");
         this.type = type;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
     }
 
     public PotionEffectType getType() {
@@ -34,26 +28,22 @@ public class PotionEffect {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof PotionEffect)) return false;
         PotionEffect e = (PotionEffect) o;
-        return type == e.type && duration == e.duration && amplifier == e.amplifier && ambient == e.ambient;
+        return type == e.type && duration == e.duration && amplifier == e.amplifier;
     }
 
     @Override
     public int hashCode() {
-        return ((type.hashCode() * 31 + duration) * 31 + amplifier) * 31 + (ambient ? 1 : 0);
+        return ((type.hashCode() * 31 + duration) * 31 + amplifier) * 31;
     }
 
     /** E.g. "SPEED x1 300t" (amplifier 1, 300 ticks). */
     @Override
     public String toString() {
-        return type.getName() + " x" + amplifier + " " + duration + "t" + (ambient ? " ambient" : "");
+        return type.getName() + " x" + amplifier + " " + duration + "t";
     }
 }

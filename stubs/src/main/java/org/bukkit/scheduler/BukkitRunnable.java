@@ -21,23 +21,8 @@ public abstract class BukkitRunnable implements Runnable {
         return schedule(Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period));
     }
 
-    public BukkitTask runTaskLater(Plugin plugin, long delay) {
-        check();
-        return schedule(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
-    }
-
-    public BukkitTask runTask(Plugin plugin) {
-        check();
-        return schedule(Bukkit.getScheduler().runTask(plugin, this));
-    }
-
     private void check() {
         if (task != null) throw new IllegalStateException("Already scheduled as " + task.getTaskId());
-    }
-
-    public int getTaskId() {
-        if (task == null) throw new IllegalStateException("Not scheduled yet");
-        return task.getTaskId();
     }
 
     public void cancel() {

@@ -26,17 +26,6 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, r, delay, period);
     }
 
-    public BukkitTask runTaskLater(Plugin plugin, Runnable r, long delay) { return add(plugin, r, delay, 0); }
-
-    public BukkitTask runTask(Plugin plugin, Runnable r) { return add(plugin, r, 1, 0); }
-
-    public void cancelTask(int id) {
-        for (BukkitTask t : tasks) if (t.id == id) t.cancelled = true;
-    }
-
-    /** Host side: the ticks passed since the server started. */
-    public long getTick() { return now; }
-
     /** Host side: one tick passes; the tasks due run in the order they were scheduled; an exception is logged. */
     public void tick() {
         now++;

@@ -20,7 +20,5 @@ public class BukkitTask {
     }
 
     public int getTaskId() { return id; }
-    public Plugin getOwner() { return plugin; }
-    public boolean isCancelled() { return cancelled; }
     public void cancel() { cancelled = true; }
 }

@@ -14,7 +14,6 @@ public class Objective {
     private final String name;
     private final String criteria;
     private String displayName;
-    private boolean registered = true;
     private final Map<String, Score> scores = new LinkedHashMap<String, Score>();
 
     Objective(Scoreboard scoreboard, String name, String criteria) {
@@ -24,21 +23,12 @@ public class Objective {
         this.displayName = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getCriteria() {
-        return criteria;
-    }
-
     public String getDisplayName() {
         return displayName;
     }
 
     /** At most 32 characters (colour codes count), as on the server; longer throws IllegalArgumentException. */
     public void setDisplayName(String displayName) {
-        checkRegistered();
         if (displayName == null) throw new IllegalArgumentException("Display name cannot be null");
         if (displayName.length() > 32) {
             throw new IllegalArgumentException("Display name '" + displayName + "' is longer than the limit of 32 characters");
@@ -48,7 +38,6 @@ public class Objective {
 
     /** Shows this objective in the slot (taking it from any other objective there); null hides it. */
     public void setDisplaySlot(DisplaySlot slot) {
-        checkRegistered();
         scoreboard.setSlot(slot, this);
     }
 
@@ -56,13 +45,8 @@ public class Objective {
         return scoreboard.slotOf(this);
     }
 
-    public Scoreboard getScoreboard() {
-        return scoreboard;
-    }
-
     /** The entry's score, the same Score each time for the same entry; at most 40 characters. */
     public Score getScore(String entry) {
-        checkRegistered();
         if (entry == null) throw new IllegalArgumentException("Entry cannot be null");
         if (entry.length() > 40) {
             throw new IllegalArgumentException("Score '" + entry + "' is longer than the limit of 40 characters");
@@ -73,12 +57,6 @@ public class Objective {
             scores.put(entry, s);
         }
         return s;
-    }
-
-    public void unregister() {
-        checkRegistered();
-        registered = false;
-        scoreboard.remove(this);
     }
 
     /**
@@ -98,10 +76,6 @@ public class Objective {
             }
         });
         return list;
-    }
-
-    private void checkRegistered() {
-        if (!registered) throw new IllegalStateException("Unregistered scoreboard component");
     }
 
     @Override

@@ -32,18 +32,10 @@ public abstract class FileConfiguration extends ConfigurationSection {
         Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
     }
 
-    public void save(String file) throws IOException {
-        save(new File(file));
-    }
-
     /** Replaces the contents with the file's. */
     public void load(File file) throws IOException, InvalidConfigurationException {
         if (file == null) throw new IllegalArgumentException("File cannot be null");
         if (!file.isFile()) throw new FileNotFoundException(file.getPath());
         loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
-    public void load(String file) throws IOException, InvalidConfigurationException {
-        load(new File(file));
     }
 }

@@ -20,7 +20,6 @@ public class BlockPlaceEvent extends Event implements Cancellable {
 
     /** The block as placed. */
     public Block getBlock() { return block; }
-    public BlockState getBlockReplacedState() { return replaced; }
     public Player getPlayer() { return player; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }

@@ -13,8 +13,6 @@ public class EntityCombustEvent extends EntityEvent implements Cancellable {
         this.duration = duration;
     }
 
-    public int getDuration() { return duration; }
-    public void setDuration(int duration) { this.duration = duration; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

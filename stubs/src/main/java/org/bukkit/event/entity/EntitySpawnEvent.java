@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 API (Minecraft server): an entity is about to enter the world (cancelled, it stays out).
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
@@ -10,7 +9,6 @@ public class EntitySpawnEvent extends EntityEvent implements Cancellable {
         super(entity);
     }
 
-    public Location getLocation() { return entity.getLocation(); }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -12,8 +12,6 @@ public class EntityTargetEvent extends EntityEvent implements Cancellable {
         this.target = target;
     }
 
-    public Entity getTarget() { return target; }
-    public void setTarget(Entity target) { this.target = target; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -21,7 +21,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Player getWhoClicked() { return who; }
     public Inventory getInventory() { return inventory; }
-    public int getSlot() { return slot; }
 
     /** The item in the clicked slot; an AIR stack when the slot is empty. */
     public ItemStack getCurrentItem() {

@@ -19,9 +19,6 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<Enchantment, Integer>();
 
-    public ItemMeta() {
-    }
-
     /** A copy of another meta's name, lore and enchantments. */
     public ItemMeta(ItemMeta other) {
         if (other != null) {
@@ -59,20 +56,6 @@ public class ItemMeta implements Cloneable {
         this.lore = lore == null ? null : new ArrayList<String>(lore);
     }
 
-    public boolean hasEnchants() {
-        return !enchants.isEmpty();
-    }
-
-    public boolean hasEnchant(Enchantment ench) {
-        return enchants.containsKey(ench);
-    }
-
-    /** The level, 0 when absent. */
-    public int getEnchantLevel(Enchantment ench) {
-        Integer level = enchants.get(ench);
-        return level == null ? 0 : level;
-    }
-
     /** A read-only copy, enchantment to level. */
     public Map<Enchantment, Integer> getEnchants() {
         return Collections.unmodifiableMap(new LinkedHashMap<Enchantment, Integer>(enchants));
@@ -87,15 +70,6 @@ public class ItemMeta implements Cloneable {
         if (!ignoreLevelRestriction && (level < ench.getStartLevel() || level > ench.getMaxLevel())) return false;
         Integer old = enchants.put(ench, level);
         return old == null || old != level;
-    }
-
-    public boolean removeEnchant(Enchantment ench) {
-        return enchants.remove(ench) != null;
-    }
-
-    /** Nothing set: no name, lore or enchantment (and, for a skull, no owner). */
-    public boolean isEmpty() {
-        return displayName == null && !hasLore() && enchants.isEmpty();
     }
 
     @Override

@@ -6,22 +6,10 @@ public class SkullMeta extends ItemMeta {
 
     private String owner;
 
-    public SkullMeta() {
-    }
-
     /** A copy of another meta (its owner too when it is a SkullMeta). */
     public SkullMeta(ItemMeta other) {
         super(other);
         if (other instanceof SkullMeta) owner = ((SkullMeta) other).owner;
-    }
-
-    public boolean hasOwner() {
-        return owner != null && !owner.isEmpty();
-    }
-
-    /** Null when unset. */
-    public String getOwner() {
-        return owner;
     }
 
     /** A player name; null or "" clears it. A name over 16 characters is refused (false). */
@@ -29,11 +17,6 @@ public class SkullMeta extends ItemMeta {
         if (owner != null && owner.length() > 16) return false;
         this.owner = owner == null || owner.isEmpty() ? null : owner;
         return true;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return super.isEmpty() && owner == null;
     }
 
     @Override
