@@ -35,6 +35,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 
 public class Arena {
 
@@ -68,6 +69,7 @@ public class Arena {
     private ArrayList<BlockState> BrokenBlocks = new ArrayList<>();
     private ArrayList<BlockState> PlacedBlocks = new ArrayList<>();
     private ArrayList<String> TeamAlive= new ArrayList<>();
+    private ArrayList<BukkitTask> tasks = new ArrayList<>();
 
     /**
      * This returns the live list, so callers add to and read the same list the arena holds.
@@ -507,18 +509,37 @@ public class Arena {
         // Countdown begins once three quarters of the slots are filled
         if (this.players.size() == num3) {
             // Countdown(this,30,...) starts only on the join that makes the count exactly equal to
-            // num3, so a later join does not start a second countdown. It runs on the main thread
-            // every 20 ticks, once per second, from a second after this join.
+            // num3, and stops if the count falls below num3 before the start. It runs on the main
+            // thread every 20 ticks, once per second, from a second after this join.
             new Countdown(this,30,30,20,10,5,4,3,2,1).runTaskTimer(Main.getInstance(), 20L, 20L);
         }
     }
 
     public void removePlayer(Player p) {
         this.players.remove(p);
+        this.redp.remove(p);
+        this.bluep.remove(p);
+        this.greenp.remove(p);
+        this.yellowp.remove(p);
         Main.Lobby.remove(p);
         Main.Game.remove(p);
         Main.Hub.add(p);
         p.setMaxHealth(20);
+    }
+    /**
+     * Ends the game: its repeating tasks stop and its zombies and alive teams are dropped, so the
+     * next start() plays as the first.
+     */
+    public void stop() {
+        for (BukkitTask task : tasks) {
+            task.cancel();
+        }
+        tasks.clear();
+        TeamAlive.clear();
+        RedZombie = null;
+        BlueZombie = null;
+        GreenZombie = null;
+        YellowZombie = null;
     }
     public Player[] getPlayers() {
         // This returns a new array, so callers can loop over it while the list itself changes.
@@ -697,7 +718,7 @@ public class Arena {
             le.setRemoveWhenFarAway(false);
             GreenZombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60*60*20, 10));
         }
-        new BukkitRunnable(){
+        tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
                 if(getState() == ArenaState.AWALLS || getState() == ArenaState.DEADMATCH){
@@ -732,9 +753,9 @@ public class Arena {
                     }
                 }
             }
-        }.runTaskTimer(Main.getInstance(),0,20);
+        }.runTaskTimer(Main.getInstance(),0,20));
 
-        new BukkitRunnable(){
+        tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
                 for(Player p : players){
@@ -772,7 +793,7 @@ public class Arena {
                     }
                 }
             }
-        }.runTaskTimer(Main.getInstance(),0,20*5);
+        }.runTaskTimer(Main.getInstance(),0,20*5));
         for(Player p : players){
             // Max health is doubled to 40 before health is filled. setHealthScale(40) makes the
             // client show 20 hearts instead of squeezing them into 10.
@@ -782,7 +803,7 @@ public class Arena {
             // Levels start from 0 so the per-second gains above begin counting at the game start.
             p.setLevel(0);
         }
-        new BukkitRunnable(){
+        tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
                 // This runs every 20*20 = 400 ticks, 20 seconds, once the game is past BWALLS.
@@ -795,8 +816,8 @@ public class Arena {
                     WitherHealth.put("yellow",WitherHealth.get("yellow")-3);
                 }
             }
-        }.runTaskTimer(Main.getInstance(),0,20*20);
-        new BukkitRunnable(){
+        }.runTaskTimer(Main.getInstance(),0,20*20));
+        tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
                 for(Player p : players){
@@ -852,9 +873,9 @@ public class Arena {
 
                 }
             }
-        }.runTaskTimer(Main.getInstance(),0,20);
+        }.runTaskTimer(Main.getInstance(),0,20));
 
-        new BukkitRunnable(){
+        tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
                 // While the walls are still standing, players are kept at full food and health
@@ -884,7 +905,7 @@ public class Arena {
                     }
                 }
             }
-        }.runTaskTimer(Main.getInstance(),0,20);
+        }.runTaskTimer(Main.getInstance(),0,20));
 
 
 
@@ -894,7 +915,7 @@ public class Arena {
                 // start of a tick, it wraps to 60 and min drops by one, then sec is decremented.
                 // For example, min 1 and sec 0 becomes min 0 and sec 59. When both reach 0, state
                 // becomes AWALLS, all four walls fall and min/sec are reset to 50:60.
-                new BukkitRunnable() {
+                tasks.add(new BukkitRunnable() {
                     @Override
                     public void run() {
                         if (getSec() == 0) {
@@ -919,7 +940,7 @@ public class Arena {
                             }
                         }
 
-                }.runTaskTimer(Main.getInstance(), 0, 20);
+                }.runTaskTimer(Main.getInstance(), 0, 20));
 
         // Players move from the Lobby set to the Game set before kits are handed out.
         for (Player p : this.players) {

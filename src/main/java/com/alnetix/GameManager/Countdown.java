@@ -25,11 +25,17 @@ public class Countdown extends BukkitRunnable
 	}
 	
 	/**
-	 * Each run lowers the counter by one, a second at a time, and starts the arena at zero.
+	 * Each run lowers the counter by one, a second at a time, and starts the arena at zero. It
+	 * stops once the lobby has fallen below three quarters, as the next join there starts another.
 	 */
 	@Override
 	public void run() 
 	{
+		if (arena.getPlayersSize() < arena.getMaxPlayersSize() / 2 + arena.getMaxPlayersSize() / 4)
+		{
+			cancel();
+			return;
+		}
 		i--;
 		if (i == 0)
 		{

@@ -305,11 +305,6 @@ public class EntityDamage implements Listener  {
 								ItemUtil.get(Material.DIAMOND_AXE,
 										"§aPlay §7(Right Click)", null, 0, 0, 1,
 										""));
-				// Out of the game, so off their team's list too.
-				a.getRedTeam().remove(p);
-				a.getBlueTeam().remove(p);
-				a.getGreenTeam().remove(p);
-				a.getYellowTeam().remove(p);
 				leave(e.getPlayer());
 			} else if (a.getWitherHealth(a.getPlayerTeam(p)) > 0) {
 				// These kit lists are cleared so the death handler's per-kit item matching starts
@@ -361,8 +356,8 @@ public class EntityDamage implements Listener  {
 			if (a.getYellowTeam().size() <= 0) {
 				a.getAliveTeam().remove("yellow");
 			}
-			// Every arena player is returned to the lobby spawn and removed from the arena, then
-			// each member of the winning team gets one win and 500 coins.
+			// Every arena player is returned to the lobby spawn, each member of the winning team
+			// gets one win and 500 coins, then every player is removed from the arena.
 			if (a.getAliveTeam().size() == 1) {
 				String team = a.getAliveTeam().get(0);
 				for (Player all : a.getPlayers()) {
@@ -389,7 +384,6 @@ public class EntityDamage implements Listener  {
 									ItemUtil.get(Material.DIAMOND_AXE,
 											"§aPlay §7(Right Click)", null, 0, 0, 1,
 											""));
-					leave(all);
 				}
 				if (team.equalsIgnoreCase("red")) {
 					for (Player all : a.getRedTeam()) {
@@ -413,8 +407,13 @@ public class EntityDamage implements Listener  {
 						Stats.addCoins(all, 500);
 					}
 				}
-				// The walls and every recorded block come back for the next game.
+				for (Player all : a.getPlayers()) {
+					leave(all);
+				}
+				// The walls and every recorded block come back for the next game, and the game's
+				// tasks end.
 				Vars.RollBack(a);
+				a.stop();
 			}
 		}
 	}
