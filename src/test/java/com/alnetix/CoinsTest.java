@@ -45,6 +45,7 @@ public class CoinsTest extends PluginTest
 		{
 			assertEquals(form, Arrays.asList(USAGE), run("Admin " + form));
 		}
+		assertEquals(Arrays.asList("[Admin] §cThis player is not online!"), run("Admin /coins add Nobody 5"));
 		assertEquals(Arrays.asList("[Eve] §cYou don't have permission to use this command."), run("Eve /coins set Eve 999"));
 		assertEquals(0, coins("Eve"));
 	}

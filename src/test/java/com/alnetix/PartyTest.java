@@ -26,7 +26,9 @@ public class PartyTest extends PluginTest
 		assertEquals(Arrays.asList("[A] §aYou create a new party sucessfull."), run("A /party create"));
 		assertEquals(Arrays.asList("[A] §cYou cant create a party because you are already in a party."), run("A /party create"));
 		assertEquals(Arrays.asList("[A] §c/party invite <playername>"), run("A /party invite"));
+		assertEquals(Arrays.asList("[A] §cThis player is not online!"), run("A /party invite Nobody"));
 
+		int tasks = pendingTasks();
 		List<String> out = run("A /party invite B", "tick");
 		assertTrue(out.contains("[A] §aYou send to §6B§a a party invite!"));
 		assertTrue(out.contains("[B] §ayou got a party invite from §6A§a for accept do /party accept A"));
@@ -34,6 +36,7 @@ public class PartyTest extends PluginTest
 		assertEquals(Arrays.asList("[C] §cYou dont get a party invite from this player!"), run("C /party accept A"));
 		assertEquals(Arrays.asList("[B] §aYou joined to §6A's §aparty!"), run("B /party accept A"));
 		assertTrue(run("tick 20").contains("[A] §6B §ahas joined to the party!"));
+		assertEquals(tasks, pendingTasks());
 		assertEquals(Arrays.asList("[A] §e-----+-----", "[A] §bParty creator: §eA", "[A] §cParty Members: §7B,A,", "[A] §e-----+-----"),
 				run("A /party list"));
 
@@ -51,7 +54,9 @@ public class PartyTest extends PluginTest
 	@Test
 	public void inviteRemindsAt15And3To1AndExpiresAfter30Seconds()
 	{
-		run("join D", "join E", "D /party create", "D /party invite E");
+		run("join D", "join E", "D /party create");
+		int tasks = pendingTasks();
+		run("D /party invite E");
 		List<String> out = run("tick 600");
 		assertTrue(out.contains("[E] §aYou have only more §615§a second to accept the party invite."));
 		for (int s = 3; s >= 1; s--)
@@ -63,6 +68,7 @@ public class PartyTest extends PluginTest
 		out = run("tick");
 		assertTrue(out.contains("[D] §cE has dont accepted the party request."));
 		assertTrue(out.contains("[E] §cyou are dont accepted the party request."));
+		assertEquals(tasks, pendingTasks());
 		assertEquals(Arrays.asList("[E] §cYou dont get a party invite from this player!"), run("E /party accept D"));
 	}
 }

@@ -46,6 +46,12 @@ public abstract class PluginTest
 		return out;
 	}
 
+	/** How many scheduled tasks will still run: one that has ended or was cancelled is not counted. */
+	protected static int pendingTasks()
+	{
+		return console.getPlugin().getServer().getScheduler().getPendingTasks().size();
+	}
+
 	/** One of the plug-in's files in its data folder, as it is on disk now. */
 	protected static YamlConfiguration file(String name)
 	{

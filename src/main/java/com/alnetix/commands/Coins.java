@@ -10,15 +10,19 @@ public class Coins extends GameCommand
 {
 	public void onCommand(Player p, String[] args)
 	{
-		// Expects an action, a player name and an amount. A non-numeric amount throws
-		// NumberFormatException, and an offline player leaves target null.
-		if(args.length == 3)
+		// Expects an action, a player name and a whole amount; an offline player is refused.
+		if(args.length == 3 && args[2].matches("-?[0-9]+"))
 		{
 			int i = Integer.parseInt(args[2]);
 			Player target = Bukkit.getPlayer(args[1]);
+			if(target == null)
+			{
+				p.sendMessage("§cThis player is not online!");
+				return;
+			}
 			
 			// After a matching action the method returns, so the usage line only shows for a wrong
-			// argument count or an unknown action.
+			// argument count, an amount that is no whole number or an unknown action.
 			if(args[0].equalsIgnoreCase("add"))
 			{
 				Stats.addCoins(target, i);

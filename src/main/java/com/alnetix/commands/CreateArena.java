@@ -14,14 +14,13 @@ public class CreateArena extends GameCommand
 {
 	public void onCommand(Player p, String[] args)
 	{
-		if(args.length != 2)
+		if(args.length != 2 || !args[1].matches("[0-9]+"))
 		{
 			p.sendMessage("§c/AlneTix createarena <arenaName> <MaxPlayer>");
 			return;
 		}
 		
 		String name = args[0];
-		// A non-numeric value throws before any check runs.
 		int maxplayersize = Integer.parseInt(args[1]);
 		
 		// Rejects sizes that are not a multiple of 4. Zero is let through because 0 % 4 is 0.

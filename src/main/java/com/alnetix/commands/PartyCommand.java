@@ -75,6 +75,11 @@ public class PartyCommand extends GameCommand
 					if(party.getCreator().equals(p))
 					{
 						final Player target = Bukkit.getPlayerExact(args[1]);
+						if(target == null)
+						{
+							p.sendMessage("§cThis player is not online!");
+							return;
+						}
 						final Party targetParty = ParyManager.getInstance().getParty(target);
 						if(targetParty != null)
 						{
@@ -87,7 +92,7 @@ public class PartyCommand extends GameCommand
 							party.addInvite(target);
 							// Runs once per second with no delay. It announces the invite at 30,
 							// warns at 15 and each second from 3 down, and at 0 removes the invite
-							// as expired.
+							// as expired. It stops once the invite has expired or is taken.
 							new BukkitRunnable(){
 								
 								int countdown = 30; 
@@ -104,10 +109,10 @@ public class PartyCommand extends GameCommand
 										target.sendMessage("§aYou have only more §6" + countdown + "§a second to accept the party invite.");
 									if(countdown == 0)
 									{
-										// Setting -1 marks the invite as finished. The task is
-										// never cancelled, so from then on it keeps running each
-										// tick and does nothing.
+										// Setting -1 marks the invite as finished, and the task
+										// stops.
 										countdown = -1;
+										cancel();
 										party.removeInvite(target);
 										p.sendMessage("§c" + target.getName() + " has dont accepted the party request.");
 										target.sendMessage("§cyou are dont accepted the party request.");
@@ -121,6 +126,7 @@ public class PartyCommand extends GameCommand
 									if(!party.containsInvite(target) && countdown > 0)
 									{
 										countdown = -1;
+										cancel();
 										p.sendMessage("§6" + target.getName() + " §ahas joined to the party!");
 										return;
 									}

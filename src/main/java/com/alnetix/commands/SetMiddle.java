@@ -12,7 +12,11 @@ public class SetMiddle extends GameCommand
 {
 	public void onCommand(Player p, String[] args)
 	{
-		// With no arguments this throws ArrayIndexOutOfBoundsException.
+		if(args.length < 1)
+		{
+			p.sendMessage("§c/AlneTix setmiddle <arenaName>");
+			return;
+		}
 		String name = args[0];
 		// getArena returns null for an unknown name, and the list holds no null, so contains is
 		// false.

@@ -12,7 +12,11 @@ public class SetTeamBase extends GameCommand
 {
 	public void onCommand(Player p, String[] args)
 	{
-		// Needs two arguments. Fewer throws ArrayIndexOutOfBoundsException.
+		if(args.length < 2)
+		{
+			p.sendMessage("§c/AlneTix setteambase <arenaName> <red/blue/green/yellow>");
+			return;
+		}
 		String name = args[0];
 		String team = args[1];
 		if(!ArenaManager.getInstance().getArenas().contains(ArenaManager.getInstance().getArena(name)))

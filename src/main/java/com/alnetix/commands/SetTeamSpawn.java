@@ -43,8 +43,13 @@ public class SetTeamSpawn extends GameCommand
         	return;
         }
 
-        // The team is lowercased, so "Red" and "red" write to the same key. The team name itself
-        // is not checked against the four colours.
+        // Only the four team colours are accepted. The team is lowercased, so "Red" and "red" write
+        // to the same key.
+        if (!team.equalsIgnoreCase("red") && !team.equalsIgnoreCase("blue") && !team.equalsIgnoreCase("green") && !team.equalsIgnoreCase("yellow"))
+        {
+            player.sendMessage(ChatColor.RED + "Wrong team.");
+            return;
+        }
         if (!SettingsManager.getArenas().contains(arena.getID() + ".teamspawn." +   team.toLowerCase()))
         {
             SettingsManager.getArenas().createSection(arena.getID() + ".teamspawn." +   team.toLowerCase());

@@ -17,8 +17,11 @@ public class SetTeamWall extends GameCommand
     @Override
     public void onCommand(Player player, String[] args) 
     {
-    		// The length of args is never checked, so running the command with fewer than two
-    		// arguments throws here.
+    		if (args.length < 2)
+    		{
+    			player.sendMessage("§c/AlneTix setwall <arenaName> <red/blue/green/yellow>");
+    			return;
+    		}
     		final String name = args[0];
     		final String team = args[1];
     		

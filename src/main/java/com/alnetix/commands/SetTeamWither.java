@@ -40,8 +40,12 @@ public class SetTeamWither extends GameCommand
         	return;
         }
 
-        // The team is lowercased and is not checked against the four colours, so any word creates
-        // a section.
+        // Only the four team colours are accepted, lowercased for the key.
+        if (!team.equalsIgnoreCase("red") && !team.equalsIgnoreCase("blue") && !team.equalsIgnoreCase("green") && !team.equalsIgnoreCase("yellow"))
+        {
+            player.sendMessage(ChatColor.RED + "Wrong team.");
+            return;
+        }
         if (!SettingsManager.getArenas().contains(arena.getID() + ".witherspawn." +   team.toLowerCase()))
         {
             SettingsManager.getArenas().createSection(arena.getID() + ".witherspawn." +   team.toLowerCase());

@@ -26,6 +26,13 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, r, delay, period);
     }
 
+    /** The tasks that will still run, in the order they were scheduled. */
+    public List<BukkitTask> getPendingTasks() {
+        List<BukkitTask> pending = new ArrayList<BukkitTask>();
+        for (BukkitTask t : tasks) if (!t.cancelled) pending.add(t);
+        return pending;
+    }
+
     /** Host side: one tick passes; the tasks due run in the order they were scheduled; an exception is logged. */
     public void tick() {
         now++;
