@@ -294,9 +294,9 @@ public class Inventories {
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cZombie Kit " + roman(j+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
 		// Only the next level is offered, and only when the player can afford it. For example,
-		// with KitLevel 2 this checks price(3) = 600 and turns slot 2 yellow. KitLevel+1 must stay
-		// within 1..10 for price and roman to give a value.
-		if(Stats.getCoins(p)>=price(KitLevel+1))
+		// with KitLevel 2 this checks price(3) = 600 and turns slot 2 yellow. A row holds nine
+		// levels, so nothing is offered past IX.
+		if(KitLevel < 9 && Stats.getCoins(p)>=price(KitLevel+1))
 			kits.setItem(KitLevel, ItemUtil.get(Material.STAINED_CLAY, "§eZombie Kit " + roman(KitLevel+1).toUpperCase(), null, 1, 1, 1, "§ePrice: §b" + price(KitLevel+1)));
 		// Same pattern as the kit row, shifted by 9. Ability level n ends with slots 9 to 8+n
 		// green and the rest red, labelled from roman(n+1).
@@ -306,7 +306,7 @@ public class Inventories {
 			for(int j = AbilityLevel+9; j < 18; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cZombie Ability " + roman(j-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(AbilityLevel+1))
+		if(AbilityLevel < 9 && Stats.getCoins(p)>=price(AbilityLevel+1))
 			kits.setItem(AbilityLevel+9, ItemUtil.get(Material.STAINED_CLAY, "§eZombie Ability " + roman(AbilityLevel+1).toUpperCase(), null, 1, 1, 1, "§ePrice: §b" + price(AbilityLevel+1)));
 		// Shifted by 18. The label index j-9-9+1 turns slot 18 back into level I.
 		for(int i = 18; i <= Skill1Level+9+9; i++)
@@ -315,7 +315,7 @@ public class Inventories {
 			for(int j = Skill1Level+9+9; j < 27; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cZombie Skill1 " + roman(j-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill1Level+1))
+		if(Skill1Level < 9 && Stats.getCoins(p)>=price(Skill1Level+1))
 			kits.setItem(Skill1Level+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eZombie Skill1 " + roman(Skill1Level+1).toUpperCase(), null, 1, 1, 1, "§ePrice: §b" + price(Skill1Level+1)));
 		// This bound is exclusive, unlike the three rows above. When Skill2Level is 0, the body
 		// never runs and this row gets no red placeholders, so at most the yellow slot 27 is
@@ -326,7 +326,7 @@ public class Inventories {
 			for(int j = Skill2Level+9+9+9; j < 36; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cZombie Skill2 " + roman(j-9-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill2Level+1))
+		if(Skill2Level < 9 && Stats.getCoins(p)>=price(Skill2Level+1))
 			kits.setItem(Skill2Level+9+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eZombie Skill2 " + roman(Skill2Level+1).toUpperCase(), null, 1, 1, 1, "§ePrice: §b" + price(Skill2Level+1)));
 		return kits;
 	}
@@ -350,7 +350,7 @@ public class Inventories {
 			for(int j = KitLevel; j < 9; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cDragon Kit " + roman(j+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(KitLevel+1))
+		if(KitLevel < 9 && Stats.getCoins(p)>=price(KitLevel+1))
 			kits.setItem(KitLevel, ItemUtil.get(Material.STAINED_CLAY, "§eDragon Kit " + roman(KitLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 9; i <= AbilityLevel+9; i++)
 		{
@@ -358,7 +358,7 @@ public class Inventories {
 			for(int j = AbilityLevel+9; j < 18; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cDragon Ability " + roman(j-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(AbilityLevel+1))
+		if(AbilityLevel < 9 && Stats.getCoins(p)>=price(AbilityLevel+1))
 			kits.setItem(AbilityLevel+9, ItemUtil.get(Material.STAINED_CLAY, "§eDragon Ability " + roman(AbilityLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 18; i <= Skill1Level+9+9; i++)
 		{
@@ -366,7 +366,7 @@ public class Inventories {
 			for(int j = Skill1Level+9+9; j < 27; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cDragon Skill1 " + roman(j-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill1Level+1))
+		if(Skill1Level < 9 && Stats.getCoins(p)>=price(Skill1Level+1))
 			kits.setItem(Skill1Level+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eDragon Skill1 " + roman(Skill1Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 27; i < Skill2Level+9+9+9; i++)
 		{
@@ -374,7 +374,7 @@ public class Inventories {
 			for(int j = Skill2Level+9+9+9; j < 36; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cDragon Skill2 " + roman(j-9-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill2Level+1))
+		if(Skill2Level < 9 && Stats.getCoins(p)>=price(Skill2Level+1))
 			kits.setItem(Skill2Level+9+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eDragon Skill2 " + roman(Skill2Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		return kits;
 	}
@@ -397,7 +397,7 @@ public class Inventories {
 			for(int j = KitLevel; j < 9; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cCreeper Kit " + roman(j+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(KitLevel+1))
+		if(KitLevel < 9 && Stats.getCoins(p)>=price(KitLevel+1))
 			kits.setItem(KitLevel, ItemUtil.get(Material.STAINED_CLAY, "§eCreeper Kit " + roman(KitLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 9; i <= AbilityLevel+9; i++)
 		{
@@ -405,7 +405,7 @@ public class Inventories {
 			for(int j = AbilityLevel+9; j < 18; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cCreeper Ability " + roman(j-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(AbilityLevel+1))
+		if(AbilityLevel < 9 && Stats.getCoins(p)>=price(AbilityLevel+1))
 			kits.setItem(AbilityLevel+9, ItemUtil.get(Material.STAINED_CLAY, "§eCreeper Ability " + roman(AbilityLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 18; i <= Skill1Level+9+9; i++)
 		{
@@ -413,7 +413,7 @@ public class Inventories {
 			for(int j = Skill1Level+9+9; j < 27; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cCreeper Skill1 " + roman(j-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill1Level+1))
+		if(Skill1Level < 9 && Stats.getCoins(p)>=price(Skill1Level+1))
 			kits.setItem(Skill1Level+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eCreeper Skill1 " + roman(Skill1Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 27; i < Skill2Level+9+9+9; i++)
 		{
@@ -421,7 +421,7 @@ public class Inventories {
 			for(int j = Skill2Level+9+9+9; j < 36; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cCreeper Skill2 " + roman(j-9-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill2Level+1))
+		if(Skill2Level < 9 && Stats.getCoins(p)>=price(Skill2Level+1))
 			kits.setItem(Skill2Level+9+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eCreeper Skill2 " + roman(Skill2Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		return kits;
 	}
@@ -444,7 +444,7 @@ public class Inventories {
 			for(int j = KitLevel; j < 9; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cSkeleton Kit " + roman(j+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(KitLevel+1))
+		if(KitLevel < 9 && Stats.getCoins(p)>=price(KitLevel+1))
 			kits.setItem(KitLevel, ItemUtil.get(Material.STAINED_CLAY, "§eSkeleton Kit " + roman(KitLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 9; i <= AbilityLevel+9; i++)
 		{
@@ -452,7 +452,7 @@ public class Inventories {
 			for(int j = AbilityLevel+9; j < 18; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cSkeleton Ability " + roman(j-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(AbilityLevel+1))
+		if(AbilityLevel < 9 && Stats.getCoins(p)>=price(AbilityLevel+1))
 			kits.setItem(AbilityLevel+9, ItemUtil.get(Material.STAINED_CLAY, "§eSkeleton Ability " + roman(AbilityLevel+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 18; i <= Skill1Level+9+9; i++)
 		{
@@ -460,7 +460,7 @@ public class Inventories {
 			for(int j = Skill1Level+9+9; j < 27; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cSkeleton Skill1 " + roman(j-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill1Level+1))
+		if(Skill1Level < 9 && Stats.getCoins(p)>=price(Skill1Level+1))
 			kits.setItem(Skill1Level+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eSkeleton Skill1 " + roman(Skill1Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		for(int i = 27; i < Skill2Level+9+9+9; i++)
 		{
@@ -468,14 +468,14 @@ public class Inventories {
 			for(int j = Skill2Level+9+9+9; j < 36; j++)
 				kits.setItem(j,  ItemUtil.get(Material.STAINED_CLAY, "§cSkeleton Skill2 " + roman(j-9-9-9+1).toUpperCase(), null, 1, 14, 1, ""));
 		}
-		if(Stats.getCoins(p)>=price(Skill2Level+1))
+		if(Skill2Level < 9 && Stats.getCoins(p)>=price(Skill2Level+1))
 			kits.setItem(Skill2Level+9+9+9, ItemUtil.get(Material.STAINED_CLAY, "§eSkeleton Skill2 " + roman(Skill2Level+1).toUpperCase(), null, 1, 1, 1, ""));
 		return kits;
 	}
 
 	/**
-	 * Covers only 1 to 10, matching the ten upgrade levels. Any other value gives null, so callers
-	 * that call toUpperCase on the result must stay in that range.
+	 * Covers only 1 to 10. Any other value gives null, so callers that call toUpperCase on the
+	 * result must stay in that range.
 	 */
 	public static String roman(int num)	{
 		if(num==1) return "i";

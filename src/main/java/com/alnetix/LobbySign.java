@@ -50,13 +50,13 @@ public class LobbySign {
             return null;
         }
 		
-		// Stops at the first arena that is not in LOBBY, so arenas listed after it are never
-		// compared; among those checked, ties on player count go to the later arena.
+		// Skips every arena that is not in LOBBY; among the rest, ties on player count go to the
+		// later arena.
 		for (Arena arena : ArenaManager.getInstance().getArenas()) {
 			
 			if(arena.getState() != Arena.ArenaState.LOBBY) {
 				System.out.println("test2");
-				break;
+				continue;
 			}
 			
 			if(arena.getPlayersSize() >= first.getPlayersSize()) {

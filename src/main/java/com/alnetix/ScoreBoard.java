@@ -182,9 +182,8 @@ public class ScoreBoard extends BukkitRunnable {
 				o.setDisplayName("§eAlneTix " + a.getMin() + ":" + a.getSec());
 			}
 			
-			// Health 0 matches the first branch, so a team's player count only shows once health
-			// is negative.
-			if(a.getWitherHealth("red") >= 0) {
+			// Once health is 0 or below, the team's player count is shown instead.
+			if(a.getWitherHealth("red") > 0) {
 				Score Event = o.getScore("§cZombie Health:");
 				Event.setScore(a.getWitherHealth("red"));
 			}else if(a.getWitherHealth("red") <= 0) {
@@ -193,7 +192,7 @@ public class ScoreBoard extends BukkitRunnable {
 			}
 
 			
-			if(a.getWitherHealth("blue") >= 0) {
+			if(a.getWitherHealth("blue") > 0) {
 				Score Event = o.getScore("§9Zombie Health:");
 				Event.setScore(a.getWitherHealth("blue"));
 			}else if(a.getWitherHealth("blue") <= 0) {
@@ -201,7 +200,7 @@ public class ScoreBoard extends BukkitRunnable {
 				Event.setScore(a.BlueTeamPlayer().size());
 			}
 			
-			if(a.getWitherHealth("green") >= 0) {
+			if(a.getWitherHealth("green") > 0) {
 				Score Event = o.getScore("§aZombie Health:");
 				Event.setScore(a.getWitherHealth("green"));
 			}else if(a.getWitherHealth("green") <= 0) {
@@ -209,7 +208,7 @@ public class ScoreBoard extends BukkitRunnable {
 				Event.setScore(a.GreenTeamPlayer().size());
 			}
 			
-			if(a.getWitherHealth("yellow") >= 0) {
+			if(a.getWitherHealth("yellow") > 0) {
 				Score Event = o.getScore("§eZombie Health:");
 				Event.setScore(a.getWitherHealth("yellow"));
 			}else if(a.getWitherHealth("yellow") <= 0) {

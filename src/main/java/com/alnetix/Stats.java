@@ -73,9 +73,7 @@ public class Stats {
 	}
 	
 	public static boolean containsPlayer(Player p) {
-		// Looks for the bare name at the top level, not under "Players.", so stats written by this
-		// class are not found here.
-		if(stats.contains(p.getName())) {
+		if(stats.contains("Players." + p.getName())) {
 			return true;
 		}
 		return false;

@@ -57,11 +57,10 @@ public class Vars {
 	 * then sets it to air.
 	 */
 	public static void GreenWallFall(Arena a) {
+		a.getGreenWallBlocks().clear();
 		for(int x = a.getGreenWall().getMinimumPoint().getBlockX(); x <= a.getGreenWall().getMaximumPoint().getBlockX(); x++) {
 			for(int y = a.getGreenWall().getMinimumPoint().getBlockY(); y <= a.getGreenWall().getMaximumPoint().getBlockY(); y++) {
 				for(int z = a.getGreenWall().getMinimumPoint().getBlockZ(); z <= a.getGreenWall().getMaximumPoint().getBlockZ(); z++) {
-					// Blocks are appended without clearing first, so a second fall adds the same
-					// blocks again and records them twice.
 					a.getGreenWallBlocks().add(a.getGreenWall().getWorld().getBlockAt(x, y, z));
 				}
 			}
@@ -77,6 +76,7 @@ public class Vars {
 	}
 	
 	public static void RedWallFall(Arena a) {
+		a.getRedWallBlocks().clear();
 		for(int x = a.getRedWall().getMinimumPoint().getBlockX(); x <= a.getRedWall().getMaximumPoint().getBlockX(); x++) {
 			for(int y = a.getRedWall().getMinimumPoint().getBlockY(); y <= a.getRedWall().getMaximumPoint().getBlockY(); y++) {
 				for(int z = a.getRedWall().getMinimumPoint().getBlockZ(); z <= a.getRedWall().getMaximumPoint().getBlockZ(); z++) {
@@ -94,6 +94,7 @@ public class Vars {
 	}
 	
 	public static void BlueWallFall(Arena a) {
+		a.getBlueWallBlocks().clear();
 		for(int x = a.getBlueWall().getMinimumPoint().getBlockX(); x <= a.getBlueWall().getMaximumPoint().getBlockX(); x++) {
 			for(int y = a.getBlueWall().getMinimumPoint().getBlockY(); y <= a.getBlueWall().getMaximumPoint().getBlockY(); y++) {
 				for(int z = a.getBlueWall().getMinimumPoint().getBlockZ(); z <= a.getBlueWall().getMaximumPoint().getBlockZ(); z++) {
@@ -111,6 +112,7 @@ public class Vars {
 	}
 	
 	public static void YellowWallFall(Arena a) {	
+		a.getYellowWallBlocks().clear();
 		for(int x = a.getYellowWall().getMinimumPoint().getBlockX(); x <= a.getYellowWall().getMaximumPoint().getBlockX(); x++) {
 			for(int y = a.getYellowWall().getMinimumPoint().getBlockY(); y <= a.getYellowWall().getMaximumPoint().getBlockY(); y++) {
 				for(int z = a.getYellowWall().getMinimumPoint().getBlockZ(); z <= a.getYellowWall().getMaximumPoint().getBlockZ(); z++) {

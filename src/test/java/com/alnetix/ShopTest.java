@@ -79,6 +79,17 @@ public class ShopTest extends PluginTest
 	}
 
 	@Test
+	public void topLevelsOpenTheMenuWithNothingOfferedPastNine()
+	{
+		run("join Dan", "Admin /coins set Dan 100000");
+		SettingsManager.getKits().set("Dan.zombie.kit", "10");
+		SettingsManager.getKits().set("Dan.zombie.skill2", "9");
+		List<String> menu = zombieMenu("Dan");
+		assertTrue(menu.contains("[show] open \"§aUpgrade Zombie\" 36"));
+		assertTrue(menu.contains("[show] open-slot 35 STAINED_CLAY:13 x1 \"§aUpgraded\""));
+	}
+
+	@Test
 	public void priceAndRomanCoverOneToTenOnly()
 	{
 		assertEquals(Integer.valueOf(0), Inventories.price(1));

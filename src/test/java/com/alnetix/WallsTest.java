@@ -1,6 +1,7 @@
 package com.alnetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -50,5 +51,7 @@ public class WallsTest extends GameTest
 
 		run("P1 hit Blue Zombie 1000", "P1 hit Green Zombie 1000", "P1 hit Yellow Zombie 1000", "P2 hit Red Zombie 1000");
 		assertTrue(run("tick 20").contains("[P1] §cAll blocks has been broke, deadmatch begin!!!"));
+		// the walls fall once: when the clock reaches 0:0 again, 51 minutes on, the countdown just ends
+		assertFalse(run("tick 61200").contains("[P1] §aThe walls has been faded out!"));
 	}
 }

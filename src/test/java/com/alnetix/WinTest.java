@@ -13,7 +13,7 @@ public class WinTest extends GameTest
 	@Test
 	public void lastTeamLeftWinsAndTheNextGamePlaysLikeTheFirst()
 	{
-		run("setblock 31 64 5 STONE", "setblock 50 64 50 STONE");
+		run("setblock 31 64 5 STONE", "setblock 69 64 5 STONE", "setblock 31 64 90 STONE", "setblock 69 64 90 STONE", "setblock 50 64 50 STONE");
 		lobby("P1", "P2", "P3");
 		team("P1", "red");
 		run("tick 600", "P1 break 50 64 50", "P1 place 50 64 52 GLASS", "tick 12000");
@@ -47,5 +47,9 @@ public class WinTest extends GameTest
 		run("P1 hit Blue Zombie 1000", "P1 hit Green Zombie 1000", "P1 hit Yellow Zombie 1000", "P1 hit P2 40");
 		assertTrue(run("P1 hit P3 40").contains("[P1] §eTeam §bred§e has winning the game!"));
 		assertEquals(2, file("stats.yml").getInt("Players.P1.wins"));
+		for (String wall : new String[] {"31 64 5", "69 64 5", "31 64 90", "69 64 90"})
+		{
+			assertEquals(wall + " STONE", show(wall, "block"));
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.alnetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class ZombieFightTest extends GameTest
 	@Test
 	public void enemyZombiesLoseHealthOwnZombieIsRefusedAndSpawnsAreGuarded()
 	{
-		lobby("P1", "P2", "P3");
+		lobby("P1", "P2", "P3", "P4");
 		team("P1", "red");
 		team("P2", "blue");
 		run("tick 600");
@@ -48,5 +49,12 @@ public class ZombieFightTest extends GameTest
 		run("tick 12000", "P2 tp 20 64 22", "P1 tp 20 64 18", "tick 20");
 		assertTrue(health("P2") < 40);
 		assertEquals(40, health("P1"), 0);
+		// one hit of 1 to 3 a second whatever the number of players; the ally alone regenerates
+		assertTrue(health("P2") >= 37);
+		assertTrue(run("show P1").contains("[show] effect REGENERATION 60 1"));
+		assertFalse(run("show P2").stream().anyMatch(l -> l.startsWith("[show] effect REGENERATION")));
+		// the blue zombie is dead, so the spawn's hits put P2 out of the game, and the task goes on
+		assertFalse(run("tick 800").stream().anyMatch(l -> l.startsWith("[log] Task")));
+		assertEquals("world 0.0 64.0 0.0", show("P2", "location"));
 	}
 }

@@ -820,53 +820,53 @@ public class Arena {
         tasks.add(new BukkitRunnable(){
             @Override
             public void run() {
-                for(Player p : players){
+                for(Player p : getPlayers()){
                     if(ItemUtil.getNerabyEntities(p.getLocation(),10) == null){
                         return;
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(RedWitherSpawn,10)){
-                        if(!(ent instanceof Player)){
+                        if(ent != p){
                             continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("red")){
                             ItemUtil.randomDamage(man);
                         }else{
-                            p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,1,60));
+                            man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,60,1));
                         }
 
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(BlueWitherSpawn,10)){
-                        if(!(ent instanceof Player)){
+                        if(ent != p){
                             continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("blue")){
                             ItemUtil.randomDamage(man);
                         }else{
-                            p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,1,60));
+                            man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,60,1));
                         }
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(YellowWitherSpawn,10)){
-                        if(!(ent instanceof Player)){
+                        if(ent != p){
                             continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("yellow")){
                             ItemUtil.randomDamage(man);
                         }else{
-                            p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,1,60));
+                            man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,60,1));
                         }
                     }
                     for(Entity ent : ItemUtil.getNerabyEntities(GreenWitherSpawn,10)){
-                        if(!(ent instanceof Player)){
+                        if(ent != p){
                             continue;
                         }
                         Player man = (Player) ent;
                         if(!getPlayerTeam(man).equalsIgnoreCase("green")){
                             ItemUtil.randomDamage(man);
                         }else{
-                            p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,1,20));
+                            man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,20,1));
                         }
 
                     }
@@ -914,7 +914,8 @@ public class Arena {
                 // This is the mining countdown, ticking once per second. When sec is 0 at the
                 // start of a tick, it wraps to 60 and min drops by one, then sec is decremented.
                 // For example, min 1 and sec 0 becomes min 0 and sec 59. When both reach 0, state
-                // becomes AWALLS, all four walls fall and min/sec are reset to 50:60.
+                // becomes AWALLS, all four walls fall and min/sec are reset to 50:60. When they
+                // reach 0 again, after the walls fell, the task ends.
                 tasks.add(new BukkitRunnable() {
                     @Override
                     public void run() {
@@ -926,6 +927,10 @@ public class Arena {
                             // This check sees sec after it has been decremented. With min 0 and
                             // sec 1, this tick fires the wall fall.
                             if(getMin() == 0 && getSec() == 0){
+                                if(getState() != ArenaState.BWALLS){
+                                    cancel();
+                                    return;
+                                }
                                 min = 50;
                                 sec = 60;
                                 state = ArenaState.AWALLS;

@@ -25,11 +25,11 @@ public class ParyManager
 	}
 	
 	/**
-	 * Removes by equals on a newly built Party, and Party does not override equals.
+	 * Removes the party the player is in, as getParty finds it.
 	 */
 	public void remove(Player p)
 	{
-		parties.remove(new Party(p));
+		parties.remove(getParty(p));
 	}
 	
 	/**
