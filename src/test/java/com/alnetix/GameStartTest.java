@@ -2,6 +2,7 @@ package com.alnetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -19,6 +20,7 @@ public class GameStartTest extends GameTest
 		team("P1", "red");
 		run("perm P1 alnetix.picaxe.vip", "perm P2 alnetix.picaxe.normal");
 		joinArena("P3");
+		SettingsManager.getKits().set("P3.zombie.kit", "4");
 
 		List<String> out = run("tick 599");
 		for (int s : new int[] {20, 10, 5, 4, 3, 2, 1})
@@ -39,6 +41,9 @@ public class GameStartTest extends GameTest
 		assertTrue(p1.contains("[show] prefix &c"));
 		assertTrue(show("P1", "sidebar").startsWith("\"§cAlneTix "));
 		assertEquals("STONE_PICKAXE:1 x1 \"§7Normal Pickaxe\"", show("P2", "slot 3"));
+		// P3's zombie kit is at level 4: its set comes once
+		assertEquals("POTION x1 \"§aZombie Health potion\"", show("P3", "slot 3"));
+		assertNull(show("P3", "slot 4"));
 		String[][] zombies = {{"§c", "Red", "20.0 64.0 20.0"}, {"§9", "Blue", "80.0 64.0 20.0"}, {"§a", "Green", "20.0 64.0 80.0"}, {"§e", "Yellow", "80.0 64.0 80.0"}};
 		for (String[] z : zombies)
 		{

@@ -1,6 +1,7 @@
 package com.alnetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ public class KitPowersTest extends GameTest
 		Main.BoughtKits.add("creeper");
 		Main.BoughtKits.add("skeleton");
 		Main.BoughtKits.add("doctor");
+		run("spawn PIG 151 64 52");
 		lobby("P1", "P2", "P3", "P4");
 		run("perm P2 alnetix.class.doctor");
 		team("P1", "red");
@@ -62,15 +64,17 @@ public class KitPowersTest extends GameTest
 		run("P4 shoot P3 0", "P4 shoot P3 0", "P4 shoot P3 0", "P4 shoot P3 0", "P4 shoot P3 0", "P4 hold 1", "P4 left");
 		assertEquals(0, level("P4"));
 
-		// Doctor: for 10 seconds it heals itself and its team and hurts the enemies nearby
-		run("tick 400");
+		// Doctor: for 10 seconds it heals itself (once a second) and its team and hurts the enemies nearby
+		// (P4 at 0.25 dies and respawns), though a pig comes first in the world's list; it stops when the doctor leaves
+		run("tick 400", "P1 tp 150 64 50", "P2 tp 151 64 50", "P3 tp 152 64 50", "P4 tp 153 64 50", "P1 hit P4 " + (p4 - 0.25));
 		assertEquals(100, level("P2"));
 		run("P2 hold 0", "P2 right");
 		assertEquals(0, level("P2"));
-		run("tick 200");
-		assertTrue(health("P1") > p1);
-		assertTrue(health("P2") > p2);
-		assertTrue(health("P3") < p3);
-		assertTrue(health("P4") < p4);
+		run("tick 100");
+		assertEquals(p1 + 2.5, health("P1"), 0);
+		assertEquals(p2 + 5, health("P2"), 0);
+		assertEquals(p3 - 2.5, health("P3"), 0);
+		assertEquals(38, health("P4"), 0);
+		assertFalse(run("quit P2", "tick 100").stream().anyMatch(l -> l.contains("exception")));
 	}
 }

@@ -1,6 +1,8 @@
 package com.alnetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -63,10 +65,20 @@ public class KitSkillsTest extends GameTest
 		run("P3 tp 51 64 50", "P3 fall 8");
 		assertEquals(36, health("P1"), 0);
 		assertEquals(32, health("P2"), 0);
+		assertEquals(36, health("P3"), 0);
 		assertEquals("true", show("P3", "flight"));
 		run("P3 hold 0", "P3 right");
 		assertEquals(0, level("P3"));
 		out = run("show P1");
 		assertTrue(out.contains("[show] health 34.0/40.0") && out.contains("[show] fire 20"));
+
+		// A dragon killed while its zombie lives respawns with its kit once, not with the items its death added up
+		run("P1 hit P3 40");
+		assertEquals("ARROW x8 \"§aDragon Arrows\"", show("P3", "slot 4"));
+		assertNull(show("P3", "slot 5"));
+
+		// A skeleton with no creeper entries in kits.yml is hit and dies without an error in the creeper's handlers
+		SettingsManager.getKits().set("P2.creeper", null);
+		assertFalse(run("P1 hit P2 40").stream().anyMatch(l -> l.contains("CreeperAbility")));
 	}
 }

@@ -172,14 +172,13 @@ public class CreeperAbility implements Listener
 		Player p = event.getEntity();
 		Arena arena = ArenaManager.getInstance().getArena(p);
 		
-		// The skill1 level is parsed before the kit check, so a missing entry throws even for
-		// players without the creeper kit.
-		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".creeper.skill1"));
-		
 		if(!SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("creeper"))
 	     {
 	     return;
 	     }
+		
+		// The skill1 level is parsed after the kit check, so only creeper players need the entry.
+		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".creeper.skill1"));
 		
 		p.getWorld().playEffect(p.getLocation(), Effect.EXPLOSION_HUGE, 5);
 		p.getWorld().playSound(p.getLocation(), Sound.EXPLODE, 10.0F, 10.0F);
@@ -242,12 +241,12 @@ public class CreeperAbility implements Listener
 		
 		Player p = (Player) event.getEntity();
 		
-		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".creeper.skill2"));
-		
 		if(!SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("creeper"))
 	     {
 	     return;
 	     }
+		
+		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".creeper.skill2"));
 		
 		// The buff triggers only when health after the previous hit is 7 or less, and it fires on
 		// every damaging hit while low.

@@ -19,8 +19,7 @@ public class CreeperKit
 {
 	
 /**
- * A shared static list that is only ever appended to, so items from each call add to those from
- * earlier calls and from other players.
+ * A shared static list; each GiveKitItem call empties it first, so it holds only that call's items.
  */
 public static ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 
@@ -32,6 +31,7 @@ public static ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 	public static void GiveKitItem(Player p)
 	{
 		Arena a = ArenaManager.getInstance().getArena(p);
+		items.clear();
 		
 		// In a god-mode arena, a fixed top-tier set is added and the stored kit level is ignored.
 		if(a!= null && a.GetGodmod())

@@ -51,9 +51,8 @@ public class DoctorAbility implements Listener {
 
 	    for (Entity ent : ItemUtil.getNerabyEntities(p.getLocation(),5)) {
 
-		    // A non-player entity returns from the whole method, so players later in the list get
-		    // no effect.
-		    if (!(ent instanceof Player)) return;
+		    // A non-player entity is skipped; the players after it in the list still get the effect.
+		    if (!(ent instanceof Player)) continue;
 
 		    Player target = (Player) ent;
 		    new BukkitRunnable() {
@@ -101,23 +100,29 @@ public class DoctorAbility implements Listener {
 			    public void run() {
 				    time++;
 
-				    // Caster heals level per second; reaching 40 or more clamps to max health.
-				    if(p.getHealth() + level >= 40){
-					    p.setHealth(p.getMaxHealth());
-				    }else{
-					    p.setHealth(p.getHealth() + level);
+				    // The task ends early once the caster or its target has left the arena.
+				    if(ArenaManager.getInstance().getArena(p) != arena || ArenaManager.getInstance().getArena(target) != arena){
+					    cancel();
+					    return;
 				    }
 
-				    // Teammates gain level/2 per second, others lose level/2; with level 3 that is
-				    // 1.5 each tick of the task.
-				    if(arena.getPlayerTeam(p).equalsIgnoreCase(arena.getPlayerTeam(target))){
-					    if(target.getHealth() + level >= 40){
+				    // The caster stands in its own nearby list, and only that task heals it: level per
+				    // second, clamped to max health. Teammates gain level/2 per second, others lose
+				    // level/2 down to 0; with level 3 that is 1.5 each tick of the task.
+				    if(target == p){
+					    if(p.getHealth() + level >= p.getMaxHealth()){
+						    p.setHealth(p.getMaxHealth());
+					    }else{
+						    p.setHealth(p.getHealth() + level);
+					    }
+				    }else if(arena.getPlayerTeam(p).equalsIgnoreCase(arena.getPlayerTeam(target))){
+					    if(target.getHealth() + level / 2.0 >= target.getMaxHealth()){
 						    target.setHealth(target.getMaxHealth());
 					    }else{
 						    target.setHealth(target.getHealth() + level / 2.0);
 					    }
 				    }else{
-					    target.setHealth(target.getHealth() - level / 2.0);
+					    target.setHealth(Math.max(0, target.getHealth() - level / 2.0));
 				    }
 
 				    if(time == 10){

@@ -19,8 +19,7 @@ import org.bukkit.inventory.ItemStack;
 public class DoctorKit {
 
 		/**
-		 * Static and never cleared here, so items from every call pile up until a caller empties
-		 * the list.
+		 * Static and shared; GiveKitItem empties it first, so it holds only that call's items.
 		 */
 		public static ArrayList <ItemStack> items = new ArrayList<>();
 		public static List <String> lore = new ArrayList<>();
@@ -28,6 +27,7 @@ public class DoctorKit {
 		public static void GiveKitItem (Player p){
 
     			Arena a = ArenaManager.getInstance().getArena(p);
+    			items.clear();
     			// In a godmode arena everyone gets the top diamond loadout and the saved kit level
     			// is ignored.
     			if(a != null && a.GetGodmod()){

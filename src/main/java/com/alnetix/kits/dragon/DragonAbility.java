@@ -86,11 +86,10 @@ public class DragonAbility implements Listener {
 
 		if (arena == null) return;
 
-		// Parsed before the kit check, so any player in an arena needs a numeric skill1 entry or
-		// this throws.
-		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".dragon.skill1"));
-
 		if(!SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("dragon")) return;
+
+		// Parsed after the kit check, so only a dragon player needs a numeric skill1 entry.
+		int level = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".dragon.skill1"));
 
 		if (p.getLevel() != 100 ) return;
 
@@ -133,9 +132,11 @@ public class DragonAbility implements Listener {
 
 					Player target = (Player) ent;
 
-					// Fall damage is split: each nearby player and the dragon take half.
+					// Fall damage is split: each nearby player and the dragon take half; the dragon's
+					// half replaces the fall itself, once.
 					target.damage(e.getDamage() / 2);
-					p.damage(e.getDamage() / 2);
+					if(!e.isCancelled()) p.damage(e.getDamage() / 2);
+					e.setCancelled(true);
 					// Burns for level/2 seconds, rounded down, so skill level 1 sets no fire.
 					target.setFireTicks(20 * (level / 2));
 

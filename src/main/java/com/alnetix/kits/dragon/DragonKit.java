@@ -14,9 +14,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Builds kit items for the Dragon kit into a shared static list. Nothing here clears the list, so
- * each call appends to whatever earlier calls left in it; the caller decides when the list is
- * handed out and emptied.
+ * Builds kit items for the Dragon kit into a shared static list. Each call empties the list first,
+ * so it holds only that call's items; the caller decides when the list is handed out.
  */
 public class DragonKit {
 	public static ArrayList<ItemStack> items = new ArrayList<ItemStack>();
@@ -30,6 +29,7 @@ public class DragonKit {
 	public static void GiveKitItem(Player player) {
 
 		Arena arena = ArenaManager.getInstance().getArena(player);
+		items.clear();
 		// Godmode needs an arena; a player outside any arena falls through to the stored-level
 		// path.
 		if (arena != null && arena.GetGodmod()) {

@@ -59,6 +59,7 @@ public class SkeletonAbility implements Listener {
 		// player are ignored here.
 		if (!AbilityArrow.get(player).equals(arrow))
 			return;
+		AbilityArrow.remove(player);
 		arrow.getWorld().playEffect(arrow.getLocation(),
 				Effect.EXPLOSION_HUGE, 5);
 		arrow.getWorld().playSound(arrow.getLocation(), Sound.EXPLODE, 10, 10);
@@ -237,14 +238,19 @@ public class SkeletonAbility implements Listener {
 
 	/**
 	 * Starts a repeating task that adds 1 energy per second (every 20 ticks) while the arena is in
-	 * DEADMATCH, stopping at 100. The task is never cancelled and the arena is captured once, so
-	 * each call adds another timer.
+	 * DEADMATCH, stopping at 100. The arena is captured once, and the task is cancelled once the
+	 * player is no longer in it.
 	 */
 	public static void getEXP(final Player player) {
 		final Arena arena = ArenaManager.getInstance().getArena(player);
 		new BukkitRunnable() {
 			@Override
 			public void run() {
+				if (arena == null
+						|| ArenaManager.getInstance().getArena(player) != arena) {
+					cancel();
+					return;
+				}
 				if (player.getLevel() >= 100)
 					return;
 				if (arena != null

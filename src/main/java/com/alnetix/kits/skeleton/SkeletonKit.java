@@ -14,13 +14,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Builds a kit item list for a player; the list is static and shared, so one player's items stay
- * in it for the next caller unless it is cleared elsewhere.
+ * Builds a kit item list for a player; the list is static and shared, and each call empties it
+ * before filling it.
  */
 public class SkeletonKit {
 	
 /**
- * Shared across every call and every player; GiveKitItem only ever appends to it.
+ * Shared across every call and every player; GiveKitItem empties it first, so it holds only that
+ * call's items.
  */
 public static ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 /**
@@ -35,6 +36,7 @@ public static List<String> lore = new ArrayList<String>();
 	public static void GiveKitItem(Player p){
 		
 		Arena a = ArenaManager.getInstance().getArena(p);
+		items.clear();
 		if(a!=null){
 			// Returns right after the godmod items so the level lookup below is skipped and the
 			// player's settings entry does not need to exist.

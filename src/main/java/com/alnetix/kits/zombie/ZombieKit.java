@@ -19,18 +19,19 @@ import org.bukkit.inventory.ItemStack;
 public class ZombieKit {
 	/**
 	 * This list is static, so every player and every call writes to the same list. Each
-	 * GiveKitItem call only appends to it and never removes anything.
+	 * GiveKitItem call empties it first, so it holds only that call's items.
 	 */
 	public static ArrayList<ItemStack> items = new ArrayList<ItemStack>();
 	
 	public static List<String> lore = new ArrayList<String>();
 	
 	/**
-	 * Appends the player's zombie kit to items. In a godmode arena a fixed full set is used.
+	 * Fills items with the player's zombie kit. In a godmode arena a fixed full set is used.
 	 * Otherwise the set depends on the player's saved kit level.
 	 */
 	public static void GiveKitItem(Player p){
 		Arena arena = ArenaManager.getInstance().getArena(p);
+		items.clear();
 		// A null arena means the player is in no arena. That case is not an error; it falls
 		// through to the saved level.
 		if(arena != null && arena.GetGodmod()){
@@ -85,20 +86,6 @@ public class ZombieKit {
 			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
 		}
 		
-		if(level == 4){
-			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
-			
-			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
-		}
-		if(level == 4){
-			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
-			
-			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
-		}
 		if(level == 5){
 			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
@@ -153,11 +140,12 @@ public class ZombieKit {
 	}
 	
 	/**
-	 * Appends the set for a given level without looking up a player, arena or config. It uses the
-	 * same tables as the player overload, minus the godmode branch, so an edit to one level must
-	 * be made in both methods. Any level outside 1 to 9 adds nothing.
+	 * Fills items with the set for a given level without looking up a player, arena or config. It
+	 * uses the same tables as the player overload, minus the godmode branch, so an edit to one level
+	 * must be made in both methods. Any level outside 1 to 9 adds nothing.
 	 */
 	public static void GiveKitItem(int level){
+		items.clear();
 		if(level == 1){
 			// 1
 			items.add(ItemUtil.get(Material.CHAINMAIL_CHESTPLATE, "§aZombie Chestplate", null, 1, 0, 1, ""));
@@ -186,20 +174,6 @@ public class ZombieKit {
 			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
 		}
 		
-		if(level == 4){
-			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
-			
-			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
-		}
-		if(level == 4){
-			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
-			
-			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
-		}
 		if(level == 5){
 			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
