@@ -41,5 +41,10 @@ public class ItemsTest extends PluginTest
 		assertTrue(run("show P1").contains("[show] effect SPEED 300 1"));
 		run("tick 12000", "P1 fall 30", "P1 drink 3");
 		assertTrue(run("show P1").contains("[show] health 30.0/40.0"));
+
+		// food without a name is eaten without an error; near full health the potion fills it up
+		assertFalse(run("P1 give APPLE 0 5", "P1 drink 5").stream().anyMatch(l -> l.startsWith("[log] Could not pass event")));
+		run("P1 fall 40", "P1 fall 5", "P1 drink 3");
+		assertTrue(run("show P1").contains("[show] health 40.0/40.0"));
 	}
 }

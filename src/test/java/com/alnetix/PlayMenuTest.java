@@ -1,5 +1,6 @@
 package com.alnetix;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -18,6 +19,8 @@ public class PlayMenuTest extends PluginTest
 		assertTrue(menu.contains("[show] open \"§9Game selection\" 45"));
 		assertTrue(menu.contains("[show] open-slot 10 STAINED_CLAY:13 x1 \"§aa1\""));
 		assertTrue(menu.contains("[show] open-slot-lore 10 \"§b§l--------------------\" \"§ePlayers: §b0§e/§b4\" \"§eState: §alobby\" \"§b§l--------------------\""));
+		// a pane names no arena
+		assertFalse(run("P1 click 0").stream().anyMatch(l -> l.startsWith("[log] Could not pass event")));
 
 		List<String> p1 = run("P1 click 10", "tick 20", "show P1");
 		assertTrue(p1.contains("[P1] P1§e has been joined to the game (1/4)"));

@@ -1,5 +1,6 @@
 package com.alnetix;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -20,5 +21,7 @@ public class StatsMenuTest extends PluginTest
 		assertTrue(out.contains("[show] open-slot-lore 13 \"§a42\""));
 		assertTrue(out.contains("[show] open-slot 16 DIAMOND x1 \"§bWins\""));
 		assertTrue(out.contains("[show] open-slot-lore 16 \"§e0\""));
+		// an empty hand has no name to look for "Stats" in
+		assertFalse(run("Bob hold 4", "Bob right").stream().anyMatch(l -> l.startsWith("[log] Could not pass event")));
 	}
 }

@@ -24,5 +24,8 @@ public class TeamFullTest extends PluginTest
 			assertEquals(Arrays.asList("[P1] " + selected[wool], "[P2] " + selected[wool], "[P3] " + full[wool]),
 					run("P1 hold " + wool, "P1 right", "P2 hold " + wool, "P2 right", "P3 hold " + wool, "P3 right"));
 		}
+		// Picking one's own team again counts the player once.
+		assertEquals(Arrays.asList("[P3] " + selected[0], "[P3] " + selected[0], "[P4] " + selected[0]),
+				run("P3 hold 0", "P3 right", "P3 right", "P4 hold 0", "P4 right"));
 	}
 }

@@ -25,6 +25,8 @@ public class ZombieFightTest extends GameTest
 		assertTrue(out.contains("[P1] §cYou cannot attack your zombie!"));
 		assertEquals(Integer.valueOf(995), score("P1", "§9Zombie Health:"));
 		assertEquals(Integer.valueOf(1000), score("P1", "§cZombie Health:"));
+		// a refused hit does the zombie no damage, even one as strong as its health
+		assertTrue(run("P1 hit Red Zombie 1000", "show Red Zombie").contains("[show] entity ZOMBIE \"§cRed Zombie\" at 20.0 64.0 20.0 health 1000.0/1000.0"));
 
 		// a left-click on the block at the blue zombie's spawn: 1 with the kit's wooden sword, 3 with a diamond sword
 		run("P1 hold 1", "P1 left 80 64 20", "P1 give DIAMOND_SWORD 0 5", "P1 hold 5", "P1 left 80 64 20");

@@ -127,7 +127,10 @@ public class Click implements Listener {
 				return;
 			}
 			Zombie z = (Zombie) e.getEntity();
-			z.damage(d);
+			// The player's own team zombie refuses the hit below and takes no damage
+			if (z.getCustomName() == null || !ChatColor.stripColor(z.getCustomName()).equalsIgnoreCase(a.getPlayerTeam(p) + " Zombie")) {
+				z.damage(d);
+			}
 			// Named team zombies share the team's wither health pool
 			if (z.getCustomName() != null) {
 				if (z.getCustomName().equalsIgnoreCase("§cRed Zombie")) {
@@ -199,7 +202,9 @@ public class Click implements Listener {
 				if (e.getPlayer().getItemInHand().equals((Object) redwool)) {
 					if (a.getRedTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§cYou selected the red team!");
-						a.getRedTeam().add(p);
+						if (!a.getRedTeam().contains((Object) p)) {
+							a.getRedTeam().add(p);
+						}
 						a.getBlueTeam().remove((Object) p);
 						a.getGreenTeam().remove((Object) p);
 						a.getYellowTeam().remove((Object) p);
@@ -209,7 +214,9 @@ public class Click implements Listener {
 				} else if (e.getPlayer().getItemInHand().equals((Object) bluewool)) {
 					if (a.getBlueTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§1You selected the blue team!");
-						a.getBlueTeam().add(p);
+						if (!a.getBlueTeam().contains((Object) p)) {
+							a.getBlueTeam().add(p);
+						}
 						a.getRedTeam().remove((Object) p);
 						a.getGreenTeam().remove((Object) p);
 						a.getYellowTeam().remove((Object) p);
@@ -221,7 +228,9 @@ public class Click implements Listener {
 						p.sendMessage("§aYou selected the green team!");
 						a.getBlueTeam().remove((Object) p);
 						a.getRedTeam().remove((Object) p);
-						a.getGreenTeam().add(p);
+						if (!a.getGreenTeam().contains((Object) p)) {
+							a.getGreenTeam().add(p);
+						}
 						a.getYellowTeam().remove((Object) p);
 					} else {
 						p.sendMessage("§cGreen team is full!");
@@ -232,7 +241,9 @@ public class Click implements Listener {
 						a.getBlueTeam().remove((Object) p);
 						a.getRedTeam().remove((Object) p);
 						a.getGreenTeam().remove((Object) p);
-						a.getYellowTeam().add(p);
+						if (!a.getYellowTeam().contains((Object) p)) {
+							a.getYellowTeam().add(p);
+						}
 					} else {
 						p.sendMessage("§cYellow team is full!");
 					}
@@ -388,7 +399,8 @@ public class Click implements Listener {
 			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.GOLD_AXE)) {
 				p.openInventory(Inventories.UpgradeSkeleton(p));
 			}
-			if (e.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains("Stats")) {
+			if (e.getPlayer().getItemInHand().getItemMeta() != null && e.getPlayer().getItemInHand().getItemMeta().hasDisplayName()
+					&& e.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains("Stats")) {
 				p.openInventory(Inventories.Stats(p));
 			}
 			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.EMERALD)) {
@@ -423,7 +435,7 @@ public class Click implements Listener {
 			if (a == null) {
 				return;
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.AIR)) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals((Object) Material.AIR)) {
 				return;
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eSet Yellow spawn")) {
@@ -489,11 +501,17 @@ public class Click implements Listener {
 			e.setCancelled(true);
 		}
 		if (e.getInventory().getTitle().equalsIgnoreCase((Object) ChatColor.BLUE + "Game selection")) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals((Object) Material.AIR)) {
+				return;
+			}
 			if (e.getCurrentItem().getType().equals((Object) Material.REDSTONE_TORCH_ON)) {
 				joinAvailableArena(p);
 				return;
 			}
 			Arena arena = ArenaManager.getInstance().getArena(e.getCurrentItem().getItemMeta().getDisplayName().replaceAll("§a", ""));
+			if (arena == null) {
+				return;
+			}
 			arena.addPlayer(p);
 		}
 		if (e.getInventory().getTitle().equals("§bKit Selector")) {
@@ -587,23 +605,26 @@ public class Click implements Listener {
 
 	@EventHandler
 	public void drink(PlayerItemConsumeEvent e) {
+		if (!e.getItem().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSkeleton Health Potion")) {
-			e.getPlayer().setHealth(e.getPlayer().getHealth() + 16.0);
+			e.getPlayer().setHealth(Math.min(e.getPlayer().getHealth() + 16.0, e.getPlayer().getMaxHealth()));
 		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSkeleton Speed Potion")) {
 			e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aZombie health potion")) {
-			e.getPlayer().setHealth(e.getPlayer().getHealth() + 20.0);
+			e.getPlayer().setHealth(Math.min(e.getPlayer().getHealth() + 20.0, e.getPlayer().getMaxHealth()));
 		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aZombie speed potion")) {
 			e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aCreeper health potion")) {
-			e.getPlayer().setHealth(e.getPlayer().getHealth() + 16.0);
+			e.getPlayer().setHealth(Math.min(e.getPlayer().getHealth() + 16.0, e.getPlayer().getMaxHealth()));
 		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aCreeper speed potion")) {
 			e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aDragon health potion")) {
-			e.getPlayer().setHealth(e.getPlayer().getHealth() + 16.0);
+			e.getPlayer().setHealth(Math.min(e.getPlayer().getHealth() + 16.0, e.getPlayer().getMaxHealth()));
 		} else if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aDragon speed potion")) {
 			e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 300, 1));
 		}
@@ -612,7 +633,7 @@ public class Click implements Listener {
 	@EventHandler
 	public void clicking(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getTitle().equalsIgnoreCase("§8AlneTix Shop")
+		if (e.getInventory().getTitle().equalsIgnoreCase("§8AlneTix Shop") && e.getCurrentItem() != null
 				&& e.getCurrentItem().getType().equals((Object) Material.IRON_CHESTPLATE)) {
 			p.openInventory(Inventories.UpgradeKits());
 		}
@@ -647,6 +668,9 @@ public class Click implements Listener {
 	@EventHandler
 	public void click(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
+		if (e.getCurrentItem() == null) {
+			return;
+		}
 		if (e.getInventory().getTitle().equalsIgnoreCase("§aUpgrade Zombie")) {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Kit")) {
 				Stats.removeCoins(p,

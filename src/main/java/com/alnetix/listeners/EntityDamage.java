@@ -126,7 +126,7 @@ public class EntityDamage implements Listener  {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equals("§6Arenas")) {
 			e.setCancelled(true);
-			if (e.getCurrentItem().getType().equals(Material.AIR))
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR))
 				return;
 			String arena = e.getCurrentItem().getItemMeta().getDisplayName();
 			Arena a = ArenaManager.getInstance().getArena(

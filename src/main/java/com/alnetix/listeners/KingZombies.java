@@ -32,13 +32,18 @@ public class KingZombies {
 		zombie.setCustomName(name);
 		zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
 		// Every 10 ticks, starting right away, the zombie is set back to its spawn location, so
-		// knockback or walking cannot move it for long. The task is never cancelled.
+		// knockback or walking cannot move it for long. The task ends once the zombie is dead or
+		// removed.
 		w.addEntity(zombie);
 		// keeps the zombie pinned to its spawn point
 		new BukkitRunnable(){
 
 			@Override
 			public void run() {
+				if (zombie.getBukkitEntity().isDead()) {
+					cancel();
+					return;
+				}
 				zombie.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
 			}
 			
