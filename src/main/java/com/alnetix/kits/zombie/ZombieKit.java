@@ -86,6 +86,20 @@ public class ZombieKit {
 			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
 		}
 		
+		else if(level == 4){
+			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
+			
+			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
+		}
+		else if(level == 4){
+			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
+			
+			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
+		}
 		if(level == 5){
 			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
@@ -174,6 +188,20 @@ public class ZombieKit {
 			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
 		}
 		
+		else if(level == 4){
+			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
+			
+			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
+		}
+		else if(level == 4){
+			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aZombie Food", null, 1, 0, 2, ""));
+			
+			items.add(ItemUtil.get(Material.POTION, "§aZombie Health potion", null, 1, 0, 1, ""));
+		}
 		if(level == 5){
 			items.add(ItemUtil.get(Material.IRON_CHESTPLATE, "§aZombie Chestplate", Enchantment.PROTECTION_PROJECTILE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.WOOD_SWORD, "§aZombie Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
