@@ -24,7 +24,7 @@ public class Party
 	 */
 	public void deleteParty(Player p)
 	{
-		ParyManager.getInstance().getParties().remove(this);
+		PartyManager.getInstance().getParties().remove(this);
 		players.clear();
 		players.clear();
 		Invite.clear();

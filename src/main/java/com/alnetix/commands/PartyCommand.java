@@ -1,7 +1,7 @@
 package com.alnetix.commands;
 
 import com.alnetix.GameManager.Party;
-import com.alnetix.GameManager.ParyManager;
+import com.alnetix.GameManager.PartyManager;
 import com.alnetix.Main;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class PartyCommand extends GameCommand
 	public void onCommand(final Player p, String[] args)
 	{
 		// Stops a player who is already in a party from running create.
-		if(ParyManager.getInstance().getParty(p) != null)
+		if(PartyManager.getInstance().getParty(p) != null)
 			if(args.length > 0 && args[0].equalsIgnoreCase("create"))
 			{
 				p.sendMessage(ChatColor.RED + "You cant create a party because you are already in a party.");
@@ -31,10 +31,10 @@ public class PartyCommand extends GameCommand
 			return;
 		}
 		// Looked up before the branches run, so after create this variable is still null.
-		final Party party = ParyManager.getInstance().getParty(p);
+		final Party party = PartyManager.getInstance().getParty(p);
 		if(args[0].equalsIgnoreCase("create"))
 		{
-			ParyManager.getInstance().setup(p);
+			PartyManager.getInstance().setup(p);
 			p.sendMessage("§aYou create a new party sucessfull.");
 		}
 		
@@ -80,7 +80,7 @@ public class PartyCommand extends GameCommand
 							p.sendMessage("§cThis player is not online!");
 							return;
 						}
-						final Party targetParty = ParyManager.getInstance().getParty(target);
+						final Party targetParty = PartyManager.getInstance().getParty(target);
 						if(targetParty != null)
 						{
 							p.sendMessage("§cThe target player is arleady in a party!");
@@ -153,7 +153,7 @@ public class PartyCommand extends GameCommand
 			if(args.length == 2)
 			{
 				Player target = Bukkit.getPlayerExact(args[1]);
-				Party targetParty = ParyManager.getInstance().getParty(target);
+				Party targetParty = PartyManager.getInstance().getParty(target);
 				if(targetParty == null)
 				{
 					p.sendMessage("§cThe target player dont have a party");

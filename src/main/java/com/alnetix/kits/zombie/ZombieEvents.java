@@ -5,5 +5,5 @@ import org.bukkit.event.Listener;
 /**
  * This listener has no event handlers, so registering it reacts to no events.
  */
-public class Zombieevents implements Listener {
+public class ZombieEvents implements Listener {
 }

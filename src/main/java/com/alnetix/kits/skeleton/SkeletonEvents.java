@@ -5,5 +5,5 @@ import org.bukkit.event.Listener;
 /**
  * Listener with no handlers, so registering it has no effect on any event.
  */
-public class Skeletonieevents implements Listener{
+public class SkeletonEvents implements Listener{
 }

@@ -7,17 +7,17 @@ import org.bukkit.entity.Player;
 /**
  * Holds every party that currently exists, as one shared instance.
  */
-public class ParyManager 
+public class PartyManager 
 {
-	private static ParyManager instance = new ParyManager();
-	public static ParyManager getInstance()
+	private static PartyManager instance = new PartyManager();
+	public static PartyManager getInstance()
 	{
 		return instance;
 	}
 	
 	private ArrayList<Party> parties = new ArrayList<Party>();
 	
-	private ParyManager(){}
+	private PartyManager(){}
 	
 	public void setup(Player p)
 	{
