@@ -382,7 +382,7 @@ public class Inventories {
 	/**
 	 * Same slot layout as UpgradeZombie, read from the ".creeper" keys.
 	 */
-	public static Inventory Upgradecreeper(Player p) {
+	public static Inventory UpgradeCreeper(Player p) {
 		Inventory kits = Bukkit.getServer().createInventory(null, 36, "§aUpgrade Creeper");
 		int KitLevel, AbilityLevel, Skill1Level, Skill2Level;
 		KitLevel = Integer.parseInt(SettingsManager.getKits().getString(p.getName() + ".creeper.kit"));

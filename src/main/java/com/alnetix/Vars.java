@@ -35,18 +35,18 @@ public class Vars {
 	 * so a second rollback does nothing.
 	 */
 	public static void RollBack(Arena a) {
-		ArrayList<BlockState> bork = a.BrokenBlocks();
-		for (BlockState blocks : bork) {
+		ArrayList<BlockState> broken = a.BrokenBlocks();
+		for (BlockState blocks : broken) {
 	           // Passing true forces the saved type back even if the block changed since.
 	           blocks.update(true);
 		}
-		ArrayList<BlockState> pork = a.PlacedBlocks();
-		for (BlockState blocks : pork) {
+		ArrayList<BlockState> placed = a.PlacedBlocks();
+		for (BlockState blocks : placed) {
 			// Any block built by players is replaced with air, whatever it has become since.
 			blocks.getLocation().add(0, 0, 0).getBlock().setType(Material.AIR);
 		}
-		bork.clear();
-		pork.clear();
+		broken.clear();
+		placed.clear();
 		a.BrokenBlocks().clear();
 		a.PlacedBlocks().clear();
 		

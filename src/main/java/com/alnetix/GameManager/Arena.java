@@ -348,8 +348,8 @@ public class Arena {
     public Integer getTime() {
         return time;
     }
-    public void setTime(int Index) {
-        time = Index;
+    public void setTime(int time) {
+        this.time = time;
     }
     public CuboidSelection getBounds() {
         return bounds;
@@ -821,10 +821,10 @@ public class Arena {
             @Override
             public void run() {
                 for(Player p : getPlayers()){
-                    if(ItemUtil.getNerabyEntities(p.getLocation(),10) == null){
+                    if(ItemUtil.getNearbyEntities(p.getLocation(),10) == null){
                         return;
                     }
-                    for(Entity ent : ItemUtil.getNerabyEntities(RedWitherSpawn,10)){
+                    for(Entity ent : ItemUtil.getNearbyEntities(RedWitherSpawn,10)){
                         if(ent != p){
                             continue;
                         }
@@ -836,7 +836,7 @@ public class Arena {
                         }
 
                     }
-                    for(Entity ent : ItemUtil.getNerabyEntities(BlueWitherSpawn,10)){
+                    for(Entity ent : ItemUtil.getNearbyEntities(BlueWitherSpawn,10)){
                         if(ent != p){
                             continue;
                         }
@@ -847,7 +847,7 @@ public class Arena {
                             man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,60,1));
                         }
                     }
-                    for(Entity ent : ItemUtil.getNerabyEntities(YellowWitherSpawn,10)){
+                    for(Entity ent : ItemUtil.getNearbyEntities(YellowWitherSpawn,10)){
                         if(ent != p){
                             continue;
                         }
@@ -858,7 +858,7 @@ public class Arena {
                             man.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,60,1));
                         }
                     }
-                    for(Entity ent : ItemUtil.getNerabyEntities(GreenWitherSpawn,10)){
+                    for(Entity ent : ItemUtil.getNearbyEntities(GreenWitherSpawn,10)){
                         if(ent != p){
                             continue;
                         }

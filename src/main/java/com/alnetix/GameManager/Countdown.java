@@ -9,14 +9,14 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Countdown extends BukkitRunnable
 {
 	private Arena arena;
-	private int i;
+	private int seconds;
 	private ArrayList<Integer> countingNums;
 	
 	
-	public Countdown(Arena arena, int i, int...cNums)
+	public Countdown(Arena arena, int seconds, int...cNums)
 	{
 		this.arena = arena;
-		this.i = i;
+		this.seconds = seconds;
 		countingNums = new ArrayList<Integer>();
 		for (int num : cNums)
 		{
@@ -36,8 +36,8 @@ public class Countdown extends BukkitRunnable
 			cancel();
 			return;
 		}
-		i--;
-		if (i == 0)
+		seconds--;
+		if (seconds == 0)
 		{
 			for (Player player : arena.getPlayers())
 			{
@@ -49,11 +49,11 @@ public class Countdown extends BukkitRunnable
 		else
 		{
 			// Only the seconds passed in the constructor produce a chat message and a click sound.
-			if (countingNums.contains(i))
+			if (countingNums.contains(seconds))
 			{
 				for (Player p : arena.getPlayers())
 				{
-					p.sendMessage("§eThe game will start in §b"+ i + " sec");
+					p.sendMessage("§eThe game will start in §b"+ seconds + " sec");
 					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 				}
 			}

@@ -107,7 +107,7 @@ public class Click implements Listener {
 	}
 
 	@EventHandler
-	public void cause(EntityTargetEvent e) {
+	public void onEntityTarget(EntityTargetEvent e) {
 		if (e.getEntity() instanceof Zombie) {
 			Zombie z = (Zombie) e.getEntity();
 			if (z.getCustomName() != null) {
@@ -253,7 +253,7 @@ public class Click implements Listener {
 	}
 
 	@EventHandler
-	public void inte(PlayerInteractEvent e) {
+	public void hitTeamBlock(PlayerInteractEvent e) {
 		Player p = (Player) e.getPlayer();
 		Arena a = ArenaManager.getInstance().getArena(p);
 		if (a == null) {
@@ -653,7 +653,7 @@ public class Click implements Listener {
 				p.openInventory(Inventories.UpgradeSkeleton(p));
 			}
 			if (e.getCurrentItem().getType().equals((Object) Material.TNT)) {
-				p.openInventory(Inventories.Upgradecreeper(p));
+				p.openInventory(Inventories.UpgradeCreeper(p));
 			}
 			if (e.getCurrentItem().getType().equals((Object) Material.DRAGON_EGG)) {
 				if (p.hasPermission("alnetix.class.dragon")) {

@@ -47,7 +47,7 @@ public class EntityDamage implements Listener  {
 	 * A player with no ".current" kit entry would make getString return null here.
 	 */
 	@EventHandler
-	public void Intearct(EntityDamageByEntityEvent e){
+	public void Melee(EntityDamageByEntityEvent e){
 		if(e.getDamager() instanceof Player){
 			Player p = (Player) e.getDamager();
 			if(SettingsManager.getKits().getString(p.getName() + ".current").equalsIgnoreCase("zombie")){

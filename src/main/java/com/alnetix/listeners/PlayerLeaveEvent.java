@@ -23,7 +23,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class PlayerLeaveEvent implements Listener {
 	@EventHandler
-	   public void damagee(EntityDamageByEntityEvent e)
+	   public void onZombieDamage(EntityDamageByEntityEvent e)
 	   {
 		  // Only melee or projectile-less hits where a player is the direct damager count; the
 		  // team's zombie health itself is lowered by Click.damage.

@@ -61,7 +61,7 @@ public class ItemUtil {
 		return blocks;
 	}
 	
-	public static List<Entity> getNerabyEntities(Location loc, int radius) {
+	public static List<Entity> getNearbyEntities(Location loc, int radius) {
 		List<Entity> entities = new ArrayList<Entity>();
 		for(Entity ent : loc.getWorld().getEntities()) {
 			if(ent.getLocation().distance(loc) <= radius) {

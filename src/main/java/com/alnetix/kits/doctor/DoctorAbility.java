@@ -49,7 +49,7 @@ public class DoctorAbility implements Listener {
 
 	    if (arena == null) return;
 
-	    for (Entity ent : ItemUtil.getNerabyEntities(p.getLocation(),5)) {
+	    for (Entity ent : ItemUtil.getNearbyEntities(p.getLocation(),5)) {
 
 		    // A non-player entity is skipped; the players after it in the list still get the effect.
 		    if (!(ent instanceof Player)) continue;

@@ -77,7 +77,7 @@ public class DragonAbility implements Listener {
     }
 
     @EventHandler
-    public void damge(EntityDamageEvent e) {
+    public void damage(EntityDamageEvent e) {
 
     	if(!(e.getEntity() instanceof Player)) return;
 

@@ -42,7 +42,7 @@ public class SkeletonAbility implements Listener {
 	 * on each axis, the shooter included if in range.
 	 */
 	@EventHandler
-	public void projetilehit(ProjectileHitEvent event) {
+	public void projectileHit(ProjectileHitEvent event) {
 		if (!(event.getEntity() instanceof Arrow))
 			return;
 		Arrow arrow = (Arrow) event.getEntity();
@@ -94,7 +94,7 @@ public class SkeletonAbility implements Listener {
 	 * Regeneration by skill1 level, and may refund the arrow by skill2 level.
 	 */
 	@EventHandler
-	public void projetilehitplayer(EntityDamageByEntityEvent event) {
+	public void projectileHitPlayer(EntityDamageByEntityEvent event) {
 		if (!(event.getDamager() instanceof Arrow))
 			return;
 		Arrow arrow = (Arrow) event.getDamager();
