@@ -220,7 +220,7 @@ public class Arena {
         // Each colour is read only once its own key exists, so a half set-up arena still loads.
         if (SettingsManager.getArenas().contains(id + ".teamspawn")) {
             if (SettingsManager.getArenas().contains(id + ".teamspawn.red")) {
-                World redspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".red" + ".world"));
+                World redspawnworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".red" + ".world"));
                 double redx = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.x");
                 double redy = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.y");
                 double redz = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.z");
@@ -229,7 +229,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.blue")) {
-                World bluespawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".blue" + ".world"));
+                World bluespawnworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".blue" + ".world"));
                 double bluex = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.x");
                 double bluey = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.y");
                 double bluez = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.z");
@@ -238,7 +238,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.green")) {
-                World greenspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".green" + ".world"));
+                World greenspawnworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".green" + ".world"));
                 double greenx = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.x");
                 double greeny = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.y");
                 double greenz = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.z");
@@ -247,7 +247,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.yellow")) {
-                World yellowspawnworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".yellow" + ".world"));
+                World yellowspawnworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".teamspawn" + ".yellow" + ".world"));
                 double yellowx = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.x");
                 double yellowy = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.y");
                 double yellowz = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.z");
@@ -257,7 +257,7 @@ public class Arena {
         }
         if (SettingsManager.getArenas().contains(id + ".witherspawn")) {
             if (SettingsManager.getArenas().contains(id + ".witherspawn.red")) {
-                World redwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".red" + ".world"));
+                World redwitherworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".red" + ".world"));
                 double redwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.x");
                 double redwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.y");
                 double redwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.z");
@@ -266,7 +266,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.blue")) {
-                World bluewitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".blue" + ".world"));
+                World bluewitherworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".blue" + ".world"));
                 double bluewx = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.x");
                 double bluewy = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.y");
                 double bluewz = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.z");
@@ -275,7 +275,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.yellow")) {
-                World yellowwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".yellow" + ".world"));
+                World yellowwitherworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".yellow" + ".world"));
                 double yellowwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.x");
                 double yellowwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.y");
                 double yellowwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.z");
@@ -284,7 +284,7 @@ public class Arena {
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.green")) {
-                World greenwitherworld = (World) Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".green" + ".world"));
+                World greenwitherworld = Bukkit.getServer().getWorld(SettingsManager.getArenas().getString(id + ".witherspawn" + ".green" + ".world"));
                 double greenwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.x");
                 double greenwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.y");
                 double greenwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.z");

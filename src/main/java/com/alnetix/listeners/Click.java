@@ -57,7 +57,7 @@ public class Click implements Listener {
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				if (ArenaManager.getInstance().getArena(all) == null) {
 					all.sendMessage(
-							String.valueOf(e.getPlayer().getDisplayName()) + ": " + e.getMessage());
+							e.getPlayer().getDisplayName() + ": " + e.getMessage());
 				}
 			}
 		} else if (a != null) {
@@ -96,10 +96,10 @@ public class Click implements Listener {
 			return;
 		} else if (ent instanceof Zombie) {
 			Zombie z = (Zombie) ent;
-			if (a.getBlueWither().equals((Object) z)
-					|| a.getGreenWither().equals((Object) z)
-					|| a.getRedWither().equals((Object) z)
-					|| a.getYellowWither().equals((Object) z)) {
+			if (a.getBlueWither().equals(z)
+					|| a.getGreenWither().equals(z)
+					|| a.getRedWither().equals(z)
+					|| a.getYellowWither().equals(z)) {
 				return;
 			}
 		}
@@ -183,9 +183,9 @@ public class Click implements Listener {
 
 	@EventHandler
 	public void Interact(PlayerInteractEvent e) {
-		Player p = (Player) e.getPlayer();
-		if (e.getPlayer().getItemInHand().getType().equals((Object) Material.DIAMOND_PICKAXE)) {
-			if (Inventories.CheckWhichArena.get((Object) p) != null) {
+		Player p = e.getPlayer();
+		if (e.getPlayer().getItemInHand().getType().equals(Material.DIAMOND_PICKAXE)) {
+			if (Inventories.CheckWhichArena.get(p) != null) {
 				p.openInventory(Inventories.setup(p));
 			}
 		}
@@ -193,55 +193,55 @@ public class Click implements Listener {
 		if (a == null) {
 			return;
 		}
-		if (a.getState().equals((Object) Arena.ArenaState.LOBBY)) {
+		if (a.getState().equals(Arena.ArenaState.LOBBY)) {
 			ItemStack redwool = ItemUtil.get(Material.WOOL, "§cClick to select the red team!", null, 0, 14, 1, "");
 			ItemStack bluewool = ItemUtil.get(Material.WOOL, "§1Click to select the blue team!", null, 0, 11, 1, "");
 			ItemStack greenwool = ItemUtil.get(Material.WOOL, "§aClick to select the green team!", null, 0, 13, 1, "");
 			ItemStack yellowwool = ItemUtil.get(Material.WOOL, "§eClick to select the yellow team!", null, 0, 4, 1, "");
 			if (a.getState() == Arena.ArenaState.LOBBY) {
-				if (e.getPlayer().getItemInHand().equals((Object) redwool)) {
+				if (e.getPlayer().getItemInHand().equals(redwool)) {
 					if (a.getRedTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§cYou selected the red team!");
-						if (!a.getRedTeam().contains((Object) p)) {
+						if (!a.getRedTeam().contains(p)) {
 							a.getRedTeam().add(p);
 						}
-						a.getBlueTeam().remove((Object) p);
-						a.getGreenTeam().remove((Object) p);
-						a.getYellowTeam().remove((Object) p);
+						a.getBlueTeam().remove(p);
+						a.getGreenTeam().remove(p);
+						a.getYellowTeam().remove(p);
 					} else {
 						p.sendMessage("§cRed team is full!");
 					}
-				} else if (e.getPlayer().getItemInHand().equals((Object) bluewool)) {
+				} else if (e.getPlayer().getItemInHand().equals(bluewool)) {
 					if (a.getBlueTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§1You selected the blue team!");
-						if (!a.getBlueTeam().contains((Object) p)) {
+						if (!a.getBlueTeam().contains(p)) {
 							a.getBlueTeam().add(p);
 						}
-						a.getRedTeam().remove((Object) p);
-						a.getGreenTeam().remove((Object) p);
-						a.getYellowTeam().remove((Object) p);
+						a.getRedTeam().remove(p);
+						a.getGreenTeam().remove(p);
+						a.getYellowTeam().remove(p);
 					} else {
 						p.sendMessage("§cBlue team is full!");
 					}
-				} else if (e.getPlayer().getItemInHand().equals((Object) greenwool)) {
+				} else if (e.getPlayer().getItemInHand().equals(greenwool)) {
 					if (a.getGreenTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§aYou selected the green team!");
-						a.getBlueTeam().remove((Object) p);
-						a.getRedTeam().remove((Object) p);
-						if (!a.getGreenTeam().contains((Object) p)) {
+						a.getBlueTeam().remove(p);
+						a.getRedTeam().remove(p);
+						if (!a.getGreenTeam().contains(p)) {
 							a.getGreenTeam().add(p);
 						}
-						a.getYellowTeam().remove((Object) p);
+						a.getYellowTeam().remove(p);
 					} else {
 						p.sendMessage("§cGreen team is full!");
 					}
-				} else if (e.getPlayer().getItemInHand().equals((Object) yellowwool)) {
+				} else if (e.getPlayer().getItemInHand().equals(yellowwool)) {
 					if (a.getYellowTeam().size() <= a.getPlayersSize() / 4) {
 						p.sendMessage("§eYou selected the yellow team!");
-						a.getBlueTeam().remove((Object) p);
-						a.getRedTeam().remove((Object) p);
-						a.getGreenTeam().remove((Object) p);
-						if (!a.getYellowTeam().contains((Object) p)) {
+						a.getBlueTeam().remove(p);
+						a.getRedTeam().remove(p);
+						a.getGreenTeam().remove(p);
+						if (!a.getYellowTeam().contains(p)) {
 							a.getYellowTeam().add(p);
 						}
 					} else {
@@ -254,22 +254,22 @@ public class Click implements Listener {
 
 	@EventHandler
 	public void hitTeamBlock(PlayerInteractEvent e) {
-		Player p = (Player) e.getPlayer();
+		Player p = e.getPlayer();
 		Arena a = ArenaManager.getInstance().getArena(p);
 		if (a == null) {
 			return;
 		}
 		if (e.getAction() == Action.LEFT_CLICK_BLOCK) {
-			Block b = (Block) e.getClickedBlock();
-			if (b.getLocation().equals((Object) a.getBlueWitherLocation())) {
-				if (a.getBlueTeam().contains((Object) p)) {
+			Block b = e.getClickedBlock();
+			if (b.getLocation().equals(a.getBlueWitherLocation())) {
+				if (a.getBlueTeam().contains(p)) {
 					p.sendMessage("§cYou cant attack your team!");
 					return;
 				}
-				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
+				if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("blue", (a.getWitherHealth("blue")) - 3);
-				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
-						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
+				} else if (p.getItemInHand().getType().equals(Material.IRON_SWORD)
+						|| p.getItemInHand().getType().equals(Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("blue", (a.getWitherHealth("blue")) - 2);
 				} else {
 					a.getWitherHealth().put("blue", (a.getWitherHealth("blue")) - 1);
@@ -283,15 +283,15 @@ public class Click implements Listener {
 				}
 				return;
 			}
-			if (b.getLocation().equals((Object) a.getRedWitherLocation())) {
-				if (a.getRedTeam().contains((Object) p)) {
+			if (b.getLocation().equals(a.getRedWitherLocation())) {
+				if (a.getRedTeam().contains(p)) {
 					p.sendMessage("§cYou cant attack your team!");
 					return;
 				}
-				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
+				if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("red", (a.getWitherHealth("red")) - 3);
-				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
-						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
+				} else if (p.getItemInHand().getType().equals(Material.IRON_SWORD)
+						|| p.getItemInHand().getType().equals(Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("red", (a.getWitherHealth("red")) - 2);
 				} else {
 					a.getWitherHealth().put("red", (a.getWitherHealth("red")) - 1);
@@ -305,15 +305,15 @@ public class Click implements Listener {
 				}
 				return;
 			}
-			if (b.getLocation().equals((Object) a.getGreenWitherLocation())) {
-				if (a.getGreenTeam().contains((Object) p)) {
+			if (b.getLocation().equals(a.getGreenWitherLocation())) {
+				if (a.getGreenTeam().contains(p)) {
 					p.sendMessage("§cYou cant attack your team!");
 					return;
 				}
-				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
+				if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("green", (a.getWitherHealth("green")) - 3);
-				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
-						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
+				} else if (p.getItemInHand().getType().equals(Material.IRON_SWORD)
+						|| p.getItemInHand().getType().equals(Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("green", (a.getWitherHealth("green")) - 2);
 				} else {
 					a.getWitherHealth().put("green", (a.getWitherHealth("green")) - 1);
@@ -327,15 +327,15 @@ public class Click implements Listener {
 				}
 				return;
 			}
-			if (b.getLocation().equals((Object) a.getYellowWitherLocation())) {
-				if (a.getYellowTeam().contains((Object) p)) {
+			if (b.getLocation().equals(a.getYellowWitherLocation())) {
+				if (a.getYellowTeam().contains(p)) {
 					p.sendMessage("§cYou cant attack your team!");
 					return;
 				}
-				if (p.getItemInHand().getType().equals((Object) Material.DIAMOND_SWORD)) {
+				if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
 					a.getWitherHealth().put("yellow", (a.getWitherHealth("yellow")) - 3);
-				} else if (p.getItemInHand().getType().equals((Object) Material.IRON_SWORD)
-						|| p.getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
+				} else if (p.getItemInHand().getType().equals(Material.IRON_SWORD)
+						|| p.getItemInHand().getType().equals(Material.DIAMOND_AXE)) {
 					a.getWitherHealth().put("yellow", (a.getWitherHealth("yellow")) - 2);
 				} else {
 					a.getWitherHealth().put("yellow", (a.getWitherHealth("yellow")) - 1);
@@ -388,34 +388,34 @@ public class Click implements Listener {
 
 	@EventHandler
 	public void interacting(PlayerInteractEvent e) {
-		Player p = (Player) e.getPlayer();
+		Player p = e.getPlayer();
 		if (ArenaManager.getInstance().getArena(p) == null) {
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.DIAMOND_AXE)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.DIAMOND_AXE)) {
 				p.openInventory(Inventories.Arenas(p));
 			}
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.APPLE)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.APPLE)) {
 				p.openInventory(Inventories.UpgradeZombie(p));
 			}
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.GOLD_AXE)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.GOLD_AXE)) {
 				p.openInventory(Inventories.UpgradeSkeleton(p));
 			}
 			if (e.getPlayer().getItemInHand().getItemMeta() != null && e.getPlayer().getItemInHand().getItemMeta().hasDisplayName()
 					&& e.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains("Stats")) {
 				p.openInventory(Inventories.Stats(p));
 			}
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.EMERALD)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.EMERALD)) {
 				p.openInventory(Inventories.shop(p));
 			}
 		} else if (ArenaManager.getInstance().getArena(p) != null
 				&& ArenaManager.getInstance().getArena(p).getState() == Arena.ArenaState.LOBBY) {
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.BOW)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.BOW)) {
 				p.openInventory(Inventories.kitselector());
 			}
-			if (e.getPlayer().getItemInHand().getType().equals((Object) Material.BED)) {
+			if (e.getPlayer().getItemInHand().getType().equals(Material.BED)) {
 				this.leave(p);
-				Main.Game.remove((Object) p);
+				Main.Game.remove(p);
 				Main.Hub.add(p);
-				Main.Lobby.remove((Object) p);
+				Main.Lobby.remove(p);
 				e.getPlayer().setMaxHealth(20.0);
 				e.getPlayer().teleport(Main.getSpawn());
 				e.getPlayer().getInventory().clear();
@@ -431,11 +431,11 @@ public class Click implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getTitle().contains("§aSetup")) {
 			e.setCancelled(true);
-			Arena a = (Arena) Inventories.CheckWhichArena.get((Object) p);
+			Arena a = Inventories.CheckWhichArena.get(p);
 			if (a == null) {
 				return;
 			}
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals((Object) Material.AIR)) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)) {
 				return;
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eSet Yellow spawn")) {
@@ -491,7 +491,7 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSet the middle")) {
 				p.performCommand("alnetix setmiddle " + a.getID());
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.BARRIER)) {
+			if (e.getCurrentItem().getType().equals(Material.BARRIER)) {
 				p.closeInventory();
 			}
 			p.closeInventory();
@@ -500,11 +500,11 @@ public class Click implements Listener {
 		if (a == null || (a.getState() == Arena.ArenaState.LOBBY)) {
 			e.setCancelled(true);
 		}
-		if (e.getInventory().getTitle().equalsIgnoreCase((Object) ChatColor.BLUE + "Game selection")) {
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals((Object) Material.AIR)) {
+		if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.BLUE + "Game selection")) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)) {
 				return;
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.REDSTONE_TORCH_ON)) {
+			if (e.getCurrentItem().getType().equals(Material.REDSTONE_TORCH_ON)) {
 				joinAvailableArena(p);
 				return;
 			}
@@ -523,33 +523,33 @@ public class Click implements Listener {
 				}
 				return;
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.RAW_BEEF)) {
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".current", "zombie");
+			if (e.getCurrentItem().getType().equals(Material.RAW_BEEF)) {
+				SettingsManager.getKits().set(p.getName() + ".current", "zombie");
 				p.sendMessage("§eYou have selected the §bZombie §eclass");
 				p.closeInventory();
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.BOW)) {
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".current", "skeleton");
+			if (e.getCurrentItem().getType().equals(Material.BOW)) {
+				SettingsManager.getKits().set(p.getName() + ".current", "skeleton");
 				p.sendMessage("§eYou have selected the §bSkeleton §eclass");
 				p.closeInventory();
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.TNT)) {
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".current", "creeper");
+			if (e.getCurrentItem().getType().equals(Material.TNT)) {
+				SettingsManager.getKits().set(p.getName() + ".current", "creeper");
 				p.sendMessage("§eYou have selected the §bCreeper §eclass");
 				p.closeInventory();
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.DRAGON_EGG)) {
+			if (e.getCurrentItem().getType().equals(Material.DRAGON_EGG)) {
 				if (p.hasPermission("alnetix.class.dragon")) {
-					SettingsManager.getKits().set(String.valueOf(p.getName()) + ".current", "dragon");
+					SettingsManager.getKits().set(p.getName() + ".current", "dragon");
 					p.sendMessage("§eYou have selected the §cDragon §eclass");
 					p.closeInventory();
 				} else {
 					p.sendMessage("§cYou dont have permission to select the §c§lDragon §ckit!");
 				}
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.GOLDEN_APPLE)) {
+			if (e.getCurrentItem().getType().equals(Material.GOLDEN_APPLE)) {
 				if (p.hasPermission("alnetix.class.doctor")) {
-					SettingsManager.getKits().set(String.valueOf(p.getName()) + ".current", "doctor");
+					SettingsManager.getKits().set(p.getName() + ".current", "doctor");
 					p.sendMessage("§eYou have selected the §bDoctor §eclass");
 					p.closeInventory();
 				} else {
@@ -575,27 +575,27 @@ public class Click implements Listener {
 			CreeperKit.GiveKitItem(p);
 			DragonKit.GiveKitItem(p);
 			DoctorKit.GiveKitItem(p);
-			if (SkeletonKit.items.contains((Object) e.getItemDrop().getItemStack())) {
+			if (SkeletonKit.items.contains(e.getItemDrop().getItemStack())) {
 				p.sendMessage("§cYou cant drop this item!");
 				e.setCancelled(true);
 				SkeletonKit.items.clear();
 			}
-			if (ZombieKit.items.contains((Object) e.getItemDrop().getItemStack())) {
+			if (ZombieKit.items.contains(e.getItemDrop().getItemStack())) {
 				p.sendMessage("§cYou cant drop this item!");
 				e.setCancelled(true);
 				ZombieKit.items.clear();
 			}
-			if (CreeperKit.items.contains((Object) e.getItemDrop().getItemStack())) {
+			if (CreeperKit.items.contains(e.getItemDrop().getItemStack())) {
 				p.sendMessage("§cYou cant drop this item!");
 				e.setCancelled(true);
 				CreeperKit.items.clear();
 			}
-			if (DragonKit.items.contains((Object) e.getItemDrop().getItemStack())) {
+			if (DragonKit.items.contains(e.getItemDrop().getItemStack())) {
 				p.sendMessage("§cYou cant drop this item!");
 				e.setCancelled(true);
 				DragonKit.items.clear();
 			}
-			if (DoctorKit.items.contains((Object) e.getItemDrop().getItemStack())) {
+			if (DoctorKit.items.contains(e.getItemDrop().getItemStack())) {
 				p.sendMessage("§cYou cant drop this item!");
 				e.setCancelled(true);
 				DoctorKit.items.clear();
@@ -634,7 +634,7 @@ public class Click implements Listener {
 	public void clicking(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getTitle().equalsIgnoreCase("§8AlneTix Shop") && e.getCurrentItem() != null
-				&& e.getCurrentItem().getType().equals((Object) Material.IRON_CHESTPLATE)) {
+				&& e.getCurrentItem().getType().equals(Material.IRON_CHESTPLATE)) {
 			p.openInventory(Inventories.UpgradeKits());
 		}
 		if (e.getInventory().getTitle().equalsIgnoreCase("§bUpgrade Kits")) {
@@ -646,16 +646,16 @@ public class Click implements Listener {
 				}
 				return;
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.RAW_BEEF)) {
+			if (e.getCurrentItem().getType().equals(Material.RAW_BEEF)) {
 				p.openInventory(Inventories.UpgradeZombie(p));
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.BOW)) {
+			if (e.getCurrentItem().getType().equals(Material.BOW)) {
 				p.openInventory(Inventories.UpgradeSkeleton(p));
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.TNT)) {
+			if (e.getCurrentItem().getType().equals(Material.TNT)) {
 				p.openInventory(Inventories.UpgradeCreeper(p));
 			}
-			if (e.getCurrentItem().getType().equals((Object) Material.DRAGON_EGG)) {
+			if (e.getCurrentItem().getType().equals(Material.DRAGON_EGG)) {
 				if (p.hasPermission("alnetix.class.dragon")) {
 					p.openInventory(Inventories.UpgradeDragon(p));
 				} else {
@@ -675,33 +675,33 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.kit")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.kit", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.kit")) + 1);
+								.getString(p.getName() + ".zombie.kit")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".zombie.kit", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".zombie.kit")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.ability")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.ability", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.ability")) + 1);
+								.getString(p.getName() + ".zombie.ability")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".zombie.ability", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".zombie.ability")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.skill1")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.skill1", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.skill1")) + 1);
+								.getString(p.getName() + ".zombie.skill1")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".zombie.skill1", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".zombie.skill1")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eZombie Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".zombie.skill2")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".zombie.skill2", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".zombie.skill2")) + 1);
+								.getString(p.getName() + ".zombie.skill2")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".zombie.skill2", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".zombie.skill2")) + 1);
 				p.closeInventory();
 			}
 		}
@@ -709,33 +709,33 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.kit")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.kit", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.kit")) + 1);
+								.getString(p.getName() + ".dragon.kit")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".dragon.kit", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".dragon.kit")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.ability")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.ability", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.ability")) + 1);
+								.getString(p.getName() + ".dragon.ability")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".dragon.ability", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".dragon.ability")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.skill1")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.skill1", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.skill1")) + 1);
+								.getString(p.getName() + ".dragon.skill1")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".dragon.skill1", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".dragon.skill1")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eDragon Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".dragon.skill2")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".dragon.skill2", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".dragon.skill2")) + 1);
+								.getString(p.getName() + ".dragon.skill2")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".dragon.skill2", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".dragon.skill2")) + 1);
 				p.closeInventory();
 			}
 		}
@@ -743,33 +743,33 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.kit")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.kit", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.kit")) + 1);
+								.getString(p.getName() + ".creeper.kit")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".creeper.kit", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".creeper.kit")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.ability")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.ability", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.ability")) + 1);
+								.getString(p.getName() + ".creeper.ability")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".creeper.ability", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".creeper.ability")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.skill1")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.skill1", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.skill1")) + 1);
+								.getString(p.getName() + ".creeper.skill1")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".creeper.skill1", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".creeper.skill1")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eCreeper Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".creeper.skill2")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".creeper.skill2", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".creeper.skill2")) + 1);
+								.getString(p.getName() + ".creeper.skill2")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".creeper.skill2", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".creeper.skill2")) + 1);
 				p.closeInventory();
 			}
 		}
@@ -777,33 +777,33 @@ public class Click implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Kit")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.kit")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.kit", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.kit")) + 1);
+								.getString(p.getName() + ".skeleton.kit")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".skeleton.kit", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".skeleton.kit")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Ability")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.ability")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.ability", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.ability")) + 1);
+								.getString(p.getName() + ".skeleton.ability")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".skeleton.ability", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".skeleton.ability")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Skill1")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.skill1")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.skill1", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.skill1")) + 1);
+								.getString(p.getName() + ".skeleton.skill1")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".skeleton.skill1", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".skeleton.skill1")) + 1);
 				p.closeInventory();
 			}
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eSkeleton Skill2")) {
 				Stats.removeCoins(p,
 						Inventories.price(Integer.parseInt(SettingsManager.getKits()
-								.getString(String.valueOf(p.getName()) + ".skeleton.skill2")) + 1));
-				SettingsManager.getKits().set(String.valueOf(p.getName()) + ".skeleton.skill2", Integer.parseInt(
-						SettingsManager.getKits().getString(String.valueOf(p.getName()) + ".skeleton.skill2")) + 1);
+								.getString(p.getName() + ".skeleton.skill2")) + 1));
+				SettingsManager.getKits().set(p.getName() + ".skeleton.skill2", Integer.parseInt(
+						SettingsManager.getKits().getString(p.getName() + ".skeleton.skill2")) + 1);
 				p.closeInventory();
 			}
 		}

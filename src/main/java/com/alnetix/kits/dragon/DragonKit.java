@@ -34,20 +34,20 @@ public class DragonKit {
 		// path.
 		if (arena != null && arena.GetGodmod()) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.DIAMOND_LEGGINGS,
 					"§aDragon Leggings", Enchantment.PROTECTION_ENVIRONMENTAL,
-					2, (short) 0, 1, ""));
+					2, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow",
-					Enchantment.ARROW_FIRE, 1, (short) 0, 1, ""));
+					Enchantment.ARROW_FIRE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 64, ""));
+					0, 64, ""));
 			// Returning here skips the config lookup, so godmode players need no stored kit level
 			// at all.
 			return;
@@ -61,149 +61,149 @@ public class DragonKit {
 		// level is a single value.
 		if (level == 1) {
 			items.add(ItemUtil.get(Material.IRON_SWORD, "§aDragon Sword", null,
-					1, (short) 0, 1, ""));
+					1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 2, ""));
+					1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items
 					.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null,
-							1, (short) 0, 8, ""));
+							1, 0, 8, ""));
 		}
 		if (level == 2) {
 			items.add(ItemUtil.get(Material.IRON_SWORD, "§aDragon Sword", null,
-					1, (short) 0, 1, ""));
+					1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 2, ""));
+					1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 16, ""));
+					0, 16, ""));
 		}
 		// Level 3 is the first tier to add leggings; arrow counts rise by 8 per level through
 		// level 5 (8, 16, 24, 32, 40).
 		if (level == 3) {
 			items.add(ItemUtil.get(Material.IRON_SWORD, "§aDragon Sword", null,
-					1, (short) 0, 1, ""));
+					1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 2, ""));
+					1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 24, ""));
+					0, 24, ""));
 		}
 		if (level == 4) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 2, ""));
+					1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 32, ""));
+					0, 32, ""));
 		}
 		if (level == 5) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 40, ""));
+					0, 40, ""));
 		}
 		// From level 6 arrows rise by 5 per level (45, 50, 55) up to a full stack of 64 at level
 		// 9.
 		if (level == 6) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					Enchantment.PROTECTION_ENVIRONMENTAL, 1, (short) 0, 1, ""));
+					Enchantment.PROTECTION_ENVIRONMENTAL, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 45, ""));
+					0, 45, ""));
 		}
 		if (level == 7) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					Enchantment.PROTECTION_ENVIRONMENTAL, 2, (short) 0, 1, ""));
+					Enchantment.PROTECTION_ENVIRONMENTAL, 2, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 50, ""));
+					0, 50, ""));
 		}
 		if (level == 8) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.IRON_LEGGINGS, "§aDragon Leggings",
-					Enchantment.PROTECTION_ENVIRONMENTAL, 2, (short) 0, 1, ""));
+					Enchantment.PROTECTION_ENVIRONMENTAL, 2, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow", null, 1,
-					(short) 0, 1, ""));
+					0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 55, ""));
+					0, 55, ""));
 		}
 		// Level 9 adds exactly the same items as the godmode set above; changing one without the
 		// other makes the two differ.
 		if (level == 9) {
 			items.add(ItemUtil.get(Material.DIAMOND_SWORD, "§aDragon Sword",
-					null, 1, (short) 0, 1, ""));
+					null, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Health potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.POTION, "§aDragon Speed potion",
-					null, 1, (short) 0, 2, ""));
+					null, 1, 0, 2, ""));
 			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aDragon Food", null,
-					1, (short) 0, 3, ""));
+					1, 0, 3, ""));
 			items.add(ItemUtil.get(Material.DIAMOND_LEGGINGS,
 					"§aDragon Leggings", Enchantment.PROTECTION_ENVIRONMENTAL,
-					2, (short) 0, 1, ""));
+					2, 0, 1, ""));
 			items.add(ItemUtil.get(Material.BOW, "§aDragon Bow",
-					Enchantment.ARROW_FIRE, 1, (short) 0, 1, ""));
+					Enchantment.ARROW_FIRE, 1, 0, 1, ""));
 			items.add(ItemUtil.get(Material.ARROW, "§aDragon Arrows", null, 1,
-					(short) 0, 64, ""));
+					0, 64, ""));
 		}
 
 	}

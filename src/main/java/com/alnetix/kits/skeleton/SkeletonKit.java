@@ -41,13 +41,13 @@ public static List<String> lore = new ArrayList<String>();
 			// Returns right after the godmod items so the level lookup below is skipped and the
 			// player's settings entry does not need to exist.
 			if(a.GetGodmod()){
-				items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 64, ""));
-				items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)3,0, 1, ""));
-				items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-				items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 2, ""));
-				items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 2, ""));
-				items.add(ItemUtil.get(Material.DIAMOND_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, (short) 3, 0, 1, ""));
-				items.add(ItemUtil.get(Material.IRON_SWORD, "§aSkeleton Sword", Enchantment.DURABILITY, (short) 3, 0, 1, ""));
+				items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 64, ""));
+				items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 3,0, 1, ""));
+				items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+				items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 2, ""));
+				items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 2, ""));
+				items.add(ItemUtil.get(Material.DIAMOND_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, 3, 0, 1, ""));
+				items.add(ItemUtil.get(Material.IRON_SWORD, "§aSkeleton Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
 				return;
 			}	
 	}
@@ -62,70 +62,70 @@ public static List<String> lore = new ArrayList<String>();
 		if(level == 1){
 			// Arrows grow by 5 per level from 30 at level 1 to 60 at level 7, then stay at 64 for
 			// levels 8 and 9.
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 30, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)1,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 30, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 1,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 2, ""));
 		}
 		if(level == 2){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 35, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)1,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 35, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 1,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 2, ""));
 		}
 		if(level == 3){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 40, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)1,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 40, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 1,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 2, ""));
 		}
 		if(level == 4){
 			// From level 4 the bow goes up to the second value (2) and a health potion joins the
 			// kit.
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 45, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)2,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 45, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 2,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 1, ""));
 		}
 		if(level == 5){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 50, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)2,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 50, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 2,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 1, ""));
 		}
 		if(level == 6){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 55, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)2,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 55, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 2,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 2, ""));
 		}
 		if(level == 7){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 60, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)2,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 1, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 60, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 2,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 1, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 2, ""));
 			// The helmet first appears at level 7 as iron; level 9 changes it to diamond and
 			// trades the axe for a sword.
-			items.add(ItemUtil.get(Material.IRON_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, (short) 2, 0, 1, ""));
+			items.add(ItemUtil.get(Material.IRON_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, 2, 0, 1, ""));
 		}
 		if(level == 8){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 64, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)3,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 2, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 2, ""));
-			items.add(ItemUtil.get(Material.IRON_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, (short) 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.IRON_AXE, "§aSkeleton Axe", Enchantment.DIG_SPEED, (short) 2, 0, 1, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 64, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 3,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.IRON_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.IRON_AXE, "§aSkeleton Axe", Enchantment.DIG_SPEED, 2, 0, 1, ""));
 			
 		}
 		if(level == 9){
-			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, (short) 1, 0, 64, ""));
-			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, (short)3,0, 1, ""));
-			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, (short) 1, 0, 3, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, (short) 1, 0, 2, ""));
-			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, (short) 1, 0, 2, ""));
-			items.add(ItemUtil.get(Material.DIAMOND_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, (short) 3, 0, 1, ""));
-			items.add(ItemUtil.get(Material.IRON_SWORD, "§aSkeleton Sword", Enchantment.DURABILITY, (short) 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.ARROW, "§aSkeleton Arrows", null, 1, 0, 64, ""));
+			items.add(ItemUtil.get(Material.BOW, "§aSkeleton Bow", Enchantment.ARROW_DAMAGE, 3,0, 1, ""));
+			items.add(ItemUtil.get(Material.COOKED_BEEF, "§aSkeleton Food", null, 1, 0, 3, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Health Potion", null, 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.POTION, "§aSkeleton Speed Potion", null, 1, 0, 2, ""));
+			items.add(ItemUtil.get(Material.DIAMOND_HELMET, "§aSkeleton Helmet", Enchantment.PROTECTION_PROJECTILE, 3, 0, 1, ""));
+			items.add(ItemUtil.get(Material.IRON_SWORD, "§aSkeleton Sword", Enchantment.DURABILITY, 3, 0, 1, ""));
 		}
 		
 	}
