@@ -215,7 +215,7 @@ public class Inventories {
 		}
 		// Each pass writes the same three slots with the same values, so the result equals a
 		// single pass.
-		for (int i = 0; i < 27; i++) {
+		for (int i = 0; i < kits.getSize(); i++) {
 			kits.setItem(10, ItemUtil.get(Material.DIAMOND_SWORD, "§aKills", null, 1, 0, 1, "§6" + Stats.getKills(p)));
 			kits.setItem(13, ItemUtil.get(Material.GOLD_INGOT, "§eCoins", null, 1, 0, 1, "§a" + Stats.getCoins(p)));
 			kits.setItem(16, ItemUtil.get(Material.DIAMOND, "§bWins", null, 1, 0, 1, "§e" + Stats.getWins(p)));

@@ -224,8 +224,7 @@ public class Arena {
                 double redx = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.x");
                 double redy = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.y");
                 double redz = SettingsManager.getArenas().getDouble(id + ".teamspawn.red.z");
-                Location redspawn = new Location(redspawnworld, redx, redy, redz);
-                this.RedSpawn = redspawn;
+                this.RedSpawn = new Location(redspawnworld, redx, redy, redz);
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.blue")) {
@@ -233,8 +232,7 @@ public class Arena {
                 double bluex = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.x");
                 double bluey = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.y");
                 double bluez = SettingsManager.getArenas().getDouble(id + ".teamspawn.blue.z");
-                Location bluespawn = new Location(bluespawnworld, bluex, bluey, bluez);
-                this.BlueSpawn = bluespawn;
+                this.BlueSpawn = new Location(bluespawnworld, bluex, bluey, bluez);
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.green")) {
@@ -242,8 +240,7 @@ public class Arena {
                 double greenx = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.x");
                 double greeny = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.y");
                 double greenz = SettingsManager.getArenas().getDouble(id + ".teamspawn.green.z");
-                Location greenspawn = new Location(greenspawnworld, greenx, greeny, greenz);
-                this.GreenSpawn = greenspawn;
+                this.GreenSpawn = new Location(greenspawnworld, greenx, greeny, greenz);
             }
 
             if (SettingsManager.getArenas().contains(id + ".teamspawn.yellow")) {
@@ -251,8 +248,7 @@ public class Arena {
                 double yellowx = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.x");
                 double yellowy = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.y");
                 double yellowz = SettingsManager.getArenas().getDouble(id + ".teamspawn.yellow.z");
-                Location yellowspawn = new Location(yellowspawnworld, yellowx, yellowy, yellowz);
-                this.YellowSpawn = yellowspawn;
+                this.YellowSpawn = new Location(yellowspawnworld, yellowx, yellowy, yellowz);
             }
         }
         if (SettingsManager.getArenas().contains(id + ".witherspawn")) {
@@ -261,8 +257,7 @@ public class Arena {
                 double redwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.x");
                 double redwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.y");
                 double redwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.red.z");
-                Location redwither = new Location(redwitherworld, redwx, redwy, redwz);
-                this.RedWitherSpawn = redwither;
+                this.RedWitherSpawn = new Location(redwitherworld, redwx, redwy, redwz);
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.blue")) {
@@ -270,8 +265,7 @@ public class Arena {
                 double bluewx = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.x");
                 double bluewy = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.y");
                 double bluewz = SettingsManager.getArenas().getDouble(id + ".witherspawn.blue.z");
-                Location bluewither = new Location(bluewitherworld, bluewx, bluewy, bluewz);
-                this.BlueWitherSpawn = bluewither;
+                this.BlueWitherSpawn = new Location(bluewitherworld, bluewx, bluewy, bluewz);
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.yellow")) {
@@ -279,8 +273,7 @@ public class Arena {
                 double yellowwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.x");
                 double yellowwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.y");
                 double yellowwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.yellow.z");
-                Location yellowwither = new Location(yellowwitherworld, yellowwx, yellowwy, yellowwz);
-                this.YellowWitherSpawn = yellowwither;
+                this.YellowWitherSpawn = new Location(yellowwitherworld, yellowwx, yellowwy, yellowwz);
             }
 
             if (SettingsManager.getArenas().contains(id + ".witherspawn.green")) {
@@ -288,8 +281,7 @@ public class Arena {
                 double greenwx = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.x");
                 double greenwy = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.y");
                 double greenwz = SettingsManager.getArenas().getDouble(id + ".witherspawn.green.z");
-                Location greenwither = new Location(greenwitherworld, greenwx, greenwy, greenwz);
-                this.GreenWitherSpawn = greenwither;
+                this.GreenWitherSpawn = new Location(greenwitherworld, greenwx, greenwy, greenwz);
             }
         }
 
@@ -681,9 +673,8 @@ public class Arena {
         this.RedZombie.setCustomName(ChatColor.RED + "Red Zombie");
         this.RedZombie.setCustomNameVisible(true);
         if (this.RedZombie instanceof LivingEntity) {
-            LivingEntity le = this.RedZombie;
             // Without this, the zombie could be despawned when no player is near.
-            le.setRemoveWhenFarAway(false);
+            RedZombie.setRemoveWhenFarAway(false);
             // 60*60*20 = 72000 ticks, which is one hour of Slowness at amplifier 10, the effect's
             // level minus one. This keeps the zombie close to its spawn for the whole match.
             RedZombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60*60*20, 10));
@@ -694,8 +685,7 @@ public class Arena {
         this.BlueZombie.setCustomName(ChatColor.BLUE + "Blue Zombie");
         this.BlueZombie.setCustomNameVisible(true);
         if (this.BlueZombie instanceof LivingEntity) {
-            LivingEntity le = this.BlueZombie;
-            le.setRemoveWhenFarAway(false);
+            BlueZombie.setRemoveWhenFarAway(false);
             BlueZombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60*60*20, 10));
         }
         this.YellowZombie =(Zombie)YellowWitherSpawn.getWorld().spawnCreature(YellowWitherSpawn, EntityType.ZOMBIE);
@@ -704,8 +694,7 @@ public class Arena {
         this.YellowZombie.setCustomName(ChatColor.YELLOW + "Yellow Zombie");
         this.YellowZombie.setCustomNameVisible(true);
         if (this.YellowZombie instanceof LivingEntity) {
-            LivingEntity le = this.YellowZombie;
-            le.setRemoveWhenFarAway(false);
+            YellowZombie.setRemoveWhenFarAway(false);
             YellowZombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60*60*20, 10));
         }
         this.GreenZombie =(Zombie)GreenWitherSpawn.getWorld().spawnCreature(GreenWitherSpawn, EntityType.ZOMBIE);
@@ -714,8 +703,7 @@ public class Arena {
         this.GreenZombie.setCustomName(ChatColor.GREEN + "Green Zombie");
         this.GreenZombie.setCustomNameVisible(true);
         if (this.GreenZombie instanceof LivingEntity) {
-            LivingEntity le = this.GreenZombie;
-            le.setRemoveWhenFarAway(false);
+            GreenZombie.setRemoveWhenFarAway(false);
             GreenZombie.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60*60*20, 10));
         }
         tasks.add(new BukkitRunnable(){

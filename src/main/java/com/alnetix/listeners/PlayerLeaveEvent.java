@@ -48,15 +48,14 @@ public class PlayerLeaveEvent implements Listener {
 		  // The location is read but not used.
 		  p.getLocation();
 		  
-		  BukkitRunnable bukkitrunnable = (new BukkitRunnable()
+	      // Starts a repeating task every 20 ticks, about once a second, with an empty body, on
+	      // every join.
+		  new BukkitRunnable()
 	      {
 	        public void run()
 	        {
 	        }
-	      });
-	      // Starts a repeating task every 20 ticks, about once a second, with an empty body, on
-	      // every join.
-	      bukkitrunnable.runTaskTimer(Main.getInstance(), 0, 20);
+	      }.runTaskTimer(Main.getInstance(), 0, 20);
 
 		  
 		  // Resets max health in case a game left it changed.
